@@ -1,0 +1,196 @@
+package com.pelvivia.liok.allinonemileage;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+//       This Fragment is for  calculating and displaying Body Mass Indexof the user.
+//       The activities that contain this fragment must implement the BmiFragmentListener interface
+
+public class BmiFragment extends androidx.fragment.app.Fragment{
+    private String argument1;
+    private String argument2;
+    private BmiFragmentListener listener;
+
+    android.widget.EditText weightInput,heightInput;
+    android.widget.TextView unitsView,resultView;
+    /**
+     * Boxed Doubles, assigned only in the calculate handler.
+     */
+    Double weightValue,heightValue,bmiValue;
+    android.widget.Button calculateButton,clearButton;
+
+    com.google.android.material.textfield.TextInputLayout weightLayout, heightLayout;
+
+    public BmiFragment() {
+    }
+    // Method to validate Height
+    private boolean validateHeight() {
+        // Fails only on blank or whitespace-only text; any other text goes on to
+        // Double.parseDouble.
+        if (heightInput.getText().toString().trim().isEmpty()) {
+            heightLayout.setError("Required");
+            focusAndShowKeyboard(heightInput);
+            return false;
+        } else {
+            heightLayout.setErrorEnabled(false);
+        }
+        return true;
+    }
+    // Method to validate Weight
+    private boolean validateWeight() {
+        if (weightInput.getText().toString().trim().isEmpty()) {
+            weightLayout.setError("Required");
+            focusAndShowKeyboard(weightInput);
+            return false;
+        } else {
+            weightLayout.setErrorEnabled(false);
+        }
+        return true;
+    }
+    // Method to focus the View and show soft-keyboard.
+    private void focusAndShowKeyboard(View view) {
+        if (view.requestFocus()) {
+            m().getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view =inflater.inflate(R.layout.fragment_bmi, container, false);
+
+        ((MainActivity) m()).setActionBarTitle("BMI");
+        // Find all the views
+        weightInput = (android.widget.EditText) view.findViewById(R.id.weightbmi);
+        heightInput= (android.widget.EditText) view.findViewById(R.id.heightbmi);
+        weightLayout = (com.google.android.material.textfield.TextInputLayout) view.findViewById(R.id.input_layout_weightbmi);
+        heightLayout = (com.google.android.material.textfield.TextInputLayout) view.findViewById(R.id.input_layout_heightbmi);
+        // bind the weight and height text changed listener
+        weightInput.addTextChangedListener(new BmiTextWatcher(weightInput));
+        heightInput.addTextChangedListener(new BmiTextWatcher(heightInput));
+        // Finding the views by id
+        calculateButton=(android.widget.Button) view.findViewById(R.id.calculate);
+        resultView=(android.widget.TextView)view.findViewById(R.id.sume);
+        // Using html tags to display the units
+        unitsView=(android.widget.TextView) view.findViewById(R.id.units);
+        clearButton = (android.widget.Button) view.findViewById(R.id.bmiclear);
+        // Add the unit to view
+        unitsView.setText(android.text.Html.fromHtml("Kg/m<sup>2</sup>"));
+        // Set onclick listener to clear button
+        clearButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // Each setText("") fires BmiTextWatcher and raises "Required". The
+                // setErrorEnabled(false) that follows each one removes that error again, so this
+                // order matters.
+                heightInput.setText("");
+                resultView.setText("");
+                heightLayout.setErrorEnabled(false);
+                unitsView.setText("");
+                weightInput.setText("");
+                weightLayout.setErrorEnabled(false);
+
+            }
+
+        });
+        // Set click listener for calculate button
+        calculateButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // Weight is checked first. With both fields blank, only the weight field gets the
+                // error and focus.
+                if (!validateWeight()) {
+                    return;
+                }
+                if (!validateHeight()) {
+                    return;
+                }
+                weightValue=Double.parseDouble(weightInput.getText().toString());
+                heightValue=Double.parseDouble(heightInput.getText().toString());
+                 // Example: 150 and 65 give 703*150/4225 = 24.958, which roundTwoDecimals then
+                 // rounds. A height of 0 gives Infinity, or NaN when weight is also 0, since this
+                 // is double division and throws nothing.
+                 bmiValue=(703*weightValue)/(heightValue*heightValue);
+                UnitConverter u=new UnitConverter();
+                bmiValue=u.roundTwoDecimals(bmiValue);
+                resultView.setText(String.valueOf(bmiValue));
+
+            }
+        });
+        return view;
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host must implement BmiFragmentListener, or attaching fails with a RuntimeException.
+        // The message names OnFragmentInteractionListener.
+        if (context instanceof BmiFragmentListener) {
+            listener = (BmiFragmentListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        if (i() != null) {
+            argument1 = i().getString("param1");
+            argument2 = i().getString("param2");
+        }
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        // Drops the reference to the host activity.
+        listener = null;
+    }
+
+    // interface that the activity hosting this fragment must implement.
+    public interface BmiFragmentListener {
+    }
+
+    // Private class that validates the weight and height fields whenever their text changes
+    private class BmiTextWatcher implements android.text.TextWatcher {
+        private View view;
+
+        private BmiTextWatcher(View view) {
+            this.view = view;
+        }
+
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        public void afterTextChanged(Editable s) {
+            // One watcher class serves both fields, chosen by view id, so each field validates
+            // only itself.
+            switch (view.getId()) {
+                case R.id.weightbmi:
+                    validateWeight();
+                    break;
+
+                case R.id.heightbmi:
+                    validateHeight();
+                    break;
+            }
+        }
+
+    }
+
+}

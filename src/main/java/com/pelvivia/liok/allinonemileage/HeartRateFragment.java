@@ -1,0 +1,241 @@
+package com.pelvivia.liok.allinonemileage;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * A simple {@link Fragment} subclass.
+ * Activities that contain this fragment must implement the
+ * {@link HeartRateFragment.HeartRateListener} interface
+ * to handle interaction events.
+ */
+public class HeartRateFragment extends Fragment {
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    private String firstParam;
+    private String secondParam;
+
+    private HeartRateListener listener;
+
+    LinearLayout resultLayout;
+
+    EditText ageField;
+    EditText restingHeartRateField;
+    TextInputLayout ageLayout;
+    TextInputLayout restingHeartRateLayout;
+
+    double age;
+    double restingHeartRate;
+    double maxHeartRate;
+    double minHeartRate;
+    double moderateHeartRate;
+    double intenseHeartRate;
+    double heartRateReserve;
+
+    TextView maxHeartRateView;
+    TextView minHeartRateView;
+    TextView moderateHeartRateView;
+    TextView intenseHeartRateView;
+
+    public HeartRateFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_heart_rate, container, false);
+        ((MainActivity)getActivity()).setActionBarTitle("Heart Rate");
+
+        resultLayout=(LinearLayout)view.findViewById(R.id.hrlinear);
+        ageField=(EditText)view.findViewById(R.id.agehr);
+        restingHeartRateField=(EditText)view.findViewById(R.id.rhr);
+        ageLayout=(TextInputLayout)view.findViewById(R.id.input_layout_agehr);
+        restingHeartRateLayout=(TextInputLayout)view.findViewById(R.id.input_layout_rhr);
+
+        Button calculateButton = (Button)view.findViewById(R.id.calculatehr);
+        Button clearButton = (Button)view.findViewById(R.id.clear);
+        maxHeartRateView=(TextView)view.findViewById(R.id.heartmax);
+        minHeartRateView=(TextView)view.findViewById(R.id.heartmin);
+        moderateHeartRateView=(TextView)view.findViewById(R.id.heartmod);
+        restingHeartRateField.addTextChangedListener(new HeartRateTextWatcher(restingHeartRateField));
+        ageField.addTextChangedListener(new HeartRateTextWatcher(ageField));
+        intenseHeartRateView=(TextView)view.findViewById(R.id.heartintense);
+        resultLayout.setVisibility(View.INVISIBLE);
+
+        clearButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                resultLayout.setVisibility(View.INVISIBLE);
+                age=0;restingHeartRate=0;
+                restingHeartRateField.setText("");
+                ageField.setText("");
+                // Clearing the fields fires the text watchers, which mark both fields "Required"
+                // and take focus. These calls come after the clears to remove those marks.
+                ageLayout.setErrorEnabled(false);
+                restingHeartRateLayout.setErrorEnabled(false);
+            }
+        });
+
+        calculateButton.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View view) {
+
+                // Age is checked first. If it fails, the age field takes focus and the resting
+                // rate is not checked.
+                if (!validateAge()) {
+                    return;
+                }
+
+                if (!validateRestingHeartRate()) {
+                    return;
+                }
+
+                // Validation only rejects blank text. Text that parseDouble cannot read throws
+                // NumberFormatException here.
+                age = Double.parseDouble(ageField.getText().toString());
+                restingHeartRate = Double.parseDouble(restingHeartRateField.getText().toString());
+                resultLayout.setVisibility(View.VISIBLE);
+
+                // For example, age 40 gives 0.7 × (207 − 40) = 116.9, displayed as "117.0",
+                // because the rounded long is widened back to double.
+                maxHeartRate=0.7*(207-age);
+                maxHeartRateView.setText(Double.toString(Math.round(maxHeartRate)));
+
+                // Each zone below adds a fraction of this reserve to the resting rate. With age 40
+                // and resting rate 60, the reserve is 116.9 − 60 = 56.9.
+                heartRateReserve=maxHeartRate-restingHeartRate;
+
+                // With those numbers: 60 + 28.45 = 88.45, shown as 88.0.
+                minHeartRate=restingHeartRate+0.5*heartRateReserve;
+                minHeartRateView.setText(Double.toString(Math.round(minHeartRate)));
+
+                // With those numbers: 60 + 39.83 = 99.83, shown as 100.0.
+                moderateHeartRate=restingHeartRate+0.7*heartRateReserve;
+                moderateHeartRateView.setText(Double.toString(Math.round(moderateHeartRate)));
+
+                // With those numbers: 60 + 48.365 = 108.365, shown as 108.0.
+                intenseHeartRate=restingHeartRate+0.85*heartRateReserve;
+                intenseHeartRateView.setText(Double.toString(Math.round(intenseHeartRate)));
+            }
+        });
+
+        return view;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof HeartRateListener) {
+            listener = (HeartRateListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstParam = getArguments().getString(ARG_PARAM1);
+            secondParam = getArguments().getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        listener = null;
+    }
+
+    /**
+     * Revalidates a field on every edit, choosing the check by the id of the view it was built
+     * with.
+     */
+    private class HeartRateTextWatcher implements TextWatcher {
+
+        private View view;
+
+        private HeartRateTextWatcher(View view) {
+            this.view = view;
+        }
+
+        public void beforeTextChanged(CharSequence s, int start, int count, int after){
+
+        }
+
+        public void onTextChanged(CharSequence s, int start, int before, int count){
+
+        }
+
+        public void afterTextChanged(Editable editable) {
+
+            switch (view.getId()){
+
+                case R.id.agehr:
+                    validateAge();
+                    break;
+
+                case R.id.rhr:
+                    validateRestingHeartRate();
+                    break;
+            }
+
+        }
+    }
+
+    private boolean validateRestingHeartRate(){
+        if (restingHeartRateField.getText().toString().trim().isEmpty()) {
+            restingHeartRateLayout.setError("Required");
+            focusAndShowKeyboard(restingHeartRateField);
+            return false;
+        } else {
+            restingHeartRateLayout.setErrorEnabled(false);
+
+            return true;
+        }
+    }
+
+    private boolean validateAge(){
+        if (ageField.getText().toString().trim().isEmpty()) {
+            ageLayout.setError("Required");
+            focusAndShowKeyboard(ageField);
+            return false;
+        } else {
+            ageLayout.setErrorEnabled(false);
+
+            return true;
+        }
+    }
+
+    /**
+     * The always-visible soft input mode is set on the activity window only when focus is granted,
+     * and it stays set after this fragment.
+     */
+    private void focusAndShowKeyboard(View v) {
+
+        if(v.requestFocus())
+            getActivity().getWindow().setSoftInputMode(
+                    WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+    }
+
+    public interface HeartRateListener {
+    }
+}

@@ -1,0 +1,89 @@
+package com.pelvivia.liok.allinonemileage;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.e.a.d;
+
+/**
+ * Shows four result strings that arrive in the arguments bundle.
+ */
+public class ResultFragment extends d{
+
+    private ResultFragmentListener listener;
+
+    TextView priceView, mpgView, quantityView, differenceView;
+    Button calculateButton;
+    String differenceText, pricePerLitreText, mpgText, quantityText;
+    private String mParam1;
+    private String mParam2;
+
+    // Inflates the layout and shows the passed results
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_result2, container, false);
+        MainActivity mainActivity = (MainActivity) m();
+        mainActivity.setActionBarTitle("Result");
+        calculateButton = view.findViewById(R.id.calculate);
+        differenceView = view.findViewById(R.id.difft);
+        priceView = view.findViewById(R.id.pricelitre);
+        mpgView = view.findViewById(R.id.mgp);
+        quantityView = view.findViewById(R.id.quan);
+        // Unlike a(Bundle), this reads the arguments with no null check, so the fragment must be
+        // created with an arguments bundle. Keys "sum" to "sum3" hold difference, price per litre,
+        // mpg and quantity.
+        differenceText = i().getString("sum");
+        pricePerLitreText= i().getString("sum1");
+        mpgText = i().getString("sum2");
+        quantityText = i().getString("sum3");
+
+        mpgView.setText(mpgText);
+        quantityView.setText(quantityText);
+        priceView.setText(pricePerLitreText);
+        differenceView.setText(differenceText);
+        return view;
+    }
+
+
+    // Requires the host to implement the listener
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        if (context instanceof ResultFragmentListener) {
+            listener = (ResultFragmentListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    // Reads the optional arguments
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        if (i() != null) {
+            mParam1 = i().getString("param1");
+            mParam2 = i().getString("param2");
+        }
+    }
+
+    // Drops the listener reference
+    @Override
+    public void b() {
+        super.b();
+        listener = null;
+    }
+
+    /**
+     * This interface has no methods. The host only has to declare that it implements it.
+     */
+    public interface ResultFragmentListener{
+    }
+
+}
