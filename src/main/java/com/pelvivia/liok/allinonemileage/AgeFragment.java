@@ -60,7 +60,7 @@ public class AgeFragment extends androidx.fragment.app.Fragment{
         if (view.requestFocus()) {
             // Applies only when focus was taken. The soft-input mode then stays set on the host
             // activity's window.
-            m().getWindow().setSoftInputMode(
+            getActivity().getWindow().setSoftInputMode(
                     android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
@@ -86,15 +86,15 @@ public class AgeFragment extends androidx.fragment.app.Fragment{
         bundle.putInt("year", calendar.get(Calendar.YEAR));
         bundle.putInt("month", calendar.get(Calendar.MONTH));
         bundle.putInt("day", calendar.get(Calendar.DAY_OF_MONTH));
-        dialogFragment.g(bundle);
+        dialogFragment.setArguments(bundle);
 // setting the bundle in dialog fragment
         if (type == 1) {
             // Only type 1 attaches dateSetListener. Any other type opens a picker whose choice is
             // not written back.
-            dialogFragment.setDateSetListener(dateSetListener);
+            dialogFragment.setOnDateSetListener(dateSetListener);
         }
 
-        dialogFragment.show(o(), "Date Picker");
+        dialogFragment.show(getFragmentManager(), "Date Picker");
     }
 
     @Override
@@ -103,13 +103,13 @@ public class AgeFragment extends androidx.fragment.app.Fragment{
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_age, container, false);
 
-        ((MainActivity) m()).setActionBarTitle("Age Calculator");
+        ((MainActivity) getActivity()).setActionBarTitle("Age Calculator");
         calendar = Calendar.getInstance();
         calendar.setTime(new Date());
 
 
         // Initialize The Interstitial Ad
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(k());
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(getContext());
 
         // Set the ad Unit ID.
         interstitialAd.setAdUnitId(getString(R.string.inter));
@@ -167,8 +167,8 @@ public class AgeFragment extends androidx.fragment.app.Fragment{
                         return;
                     }
                     // Check If ad interstitialAd is loaded, show it.
-                    if (interstitialAd.a()) {
-                        interstitialAd.b();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
 
                     // Whole days are taken in long arithmetic first, then divided by 365.0,
@@ -199,9 +199,9 @@ public class AgeFragment extends androidx.fragment.app.Fragment{
                     // Resolve the theme's primary text color for the birthdays list
                     int color;
                     TypedValue typedValue = new TypedValue();
-                    m().getTheme().resolveAttribute(android.R.attr.textColorPrimary, typedValue, true);
+                    getActivity().getTheme().resolveAttribute(android.R.attr.textColorPrimary, typedValue, true);
                     TypedArray arr =
-                    m().obtainStyledAttributes(typedValue.data, new int[]{android.R.attr.textColorPrimary});
+                    getActivity().obtainStyledAttributes(typedValue.data, new int[]{android.R.attr.textColorPrimary});
                     // Falls back to -1 (opaque white) when the attribute cannot be read. recycle()
                     // must come after the last read from arr.
                     color = arr.getColor(0, -1);
@@ -267,11 +267,11 @@ public class AgeFragment extends androidx.fragment.app.Fragment{
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (i() != null) {
-            argument1 = i().getString("param1");
-            argument2 = i().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            argument1 = getArguments().getString("param1");
+            argument2 = getArguments().getString("param2");
         }
     }
 
@@ -325,8 +325,8 @@ public class AgeFragment extends androidx.fragment.app.Fragment{
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         // Drops the reference to the host activity.
         listener = null;
     }

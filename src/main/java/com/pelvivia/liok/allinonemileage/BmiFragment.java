@@ -54,7 +54,7 @@ public class BmiFragment extends androidx.fragment.app.Fragment{
     // Method to focus the View and show soft-keyboard.
     private void focusAndShowKeyboard(View view) {
         if (view.requestFocus()) {
-            m().getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            getActivity().getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
@@ -64,7 +64,7 @@ public class BmiFragment extends androidx.fragment.app.Fragment{
         // Inflate the layout for this fragment
         View view =inflater.inflate(R.layout.fragment_bmi, container, false);
 
-        ((MainActivity) m()).setActionBarTitle("BMI");
+        ((MainActivity) getActivity()).setActionBarTitle("BMI");
         // Find all the views
         weightInput = (android.widget.EditText) view.findViewById(R.id.weightbmi);
         heightInput= (android.widget.EditText) view.findViewById(R.id.heightbmi);
@@ -142,17 +142,17 @@ public class BmiFragment extends androidx.fragment.app.Fragment{
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (i() != null) {
-            argument1 = i().getString("param1");
-            argument2 = i().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            argument1 = getArguments().getString("param1");
+            argument2 = getArguments().getString("param2");
         }
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         // Drops the reference to the host activity.
         listener = null;
     }

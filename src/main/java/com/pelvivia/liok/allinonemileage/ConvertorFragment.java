@@ -18,16 +18,16 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import com.pelvivia.liok.allinonemileage.Converters.AreaConverter;
-import com.pelvivia.liok.allinonemileage.Converters.CurrencyConverter;
-import com.pelvivia.liok.allinonemileage.Converters.EnergyConverter;
-import com.pelvivia.liok.allinonemileage.Converters.LengthConverter;
-import com.pelvivia.liok.allinonemileage.Converters.PowerConverter;
-import com.pelvivia.liok.allinonemileage.Converters.TemperatureConverter;
-import com.pelvivia.liok.allinonemileage.Converters.UnitConverter;
-import com.pelvivia.liok.allinonemileage.Converters.VelocityConverter;
-import com.pelvivia.liok.allinonemileage.Converters.VolumeConverter;
-import com.pelvivia.liok.allinonemileage.Converters.WeightConverter;
+import app.units.AreaConverter;
+import app.units.CurrencyConverter;
+import app.units.EnergyConverter;
+import app.units.LengthConverter;
+import app.units.PowerConverter;
+import app.units.TemperatureConverter;
+import app.units.UnitConverter;
+import app.units.VelocityConverter;
+import app.units.VolumeConverter;
+import app.units.WeightConverter;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -69,6 +69,13 @@ public class ConvertorFragment extends Fragment {
      */
     public static ConvertorFragment getInstance() {
         return instance;
+    }
+
+    /**
+     * The application context, whose resources hold the unit labels the converters compare.
+     */
+    public Context getAppContext() {
+        return getContext().getApplicationContext();
     }
 
     private void setConverter(UnitConverter converter) {
@@ -479,7 +486,7 @@ public class ConvertorFragment extends Fragment {
         @Override
         public void afterTextChanged(Editable s) {
             switch (this.view.getId()) {
-                case R.id.TextView01:
+                case R.id.EditTextValue:
                     validateValue();
                     break;
 

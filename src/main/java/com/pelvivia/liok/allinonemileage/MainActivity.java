@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
@@ -27,21 +28,21 @@ import com.google.android.material.navigation.NavigationView;
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,
         CalorieFragment.OnFragmentInteractionListener,
         ProteinFragment.OnFragmentInteractionListener,
-        HeartRateFragment.OnFragmentInteractionListener,
+        HeartRateFragment.HeartRateListener,
         BmiFragment.BmiFragmentListener,
         BloodVolumeFragment.OnFragmentInteractionListener,
-        SellingPriceFragment.OnFragmentInteractionListener,
-        WaterIntakeFragment.OnFragmentInteractionListener,
-        DateDifferenceFragment.OnFragmentInteractionListener,
-        SimpleInterestFragment.OnFragmentInteractionListener,
+        SellingPriceFragment.SellingPriceFragmentListener,
+        WaterIntakeFragment.WaterIntakeListener,
+        DateDifferenceFragment.DateDifferenceListener,
+        SimpleInterestFragment.SimpleInterestListener,
         AgeFragment.AgeFragmentListener,
-        CurrencyCountFragment.OnFragmentInteractionListener,
+        CurrencyCountFragment.CurrencyListener,
         ConvertorFragment.OnFragmentInteractionListener,
-        SalaryCheckFragment.OnFragmentInteractionListener,
+        SalaryCheckFragment.SalaryCheckFragmentListener,
         TripCostFragment.OnFragmentInteractionListener,
-        TipsFragment.OnFragmentInteractionListener,
-        MileageCalculatorFragment.OnFragmentInteractionListener,
-        ExtraCalculatorFragment.OnFragmentInteractionListener{
+        TipsFragment.TipsListener,
+        MileageCalculatorFragment.MileageListener,
+        ResultFragment.ResultFragmentListener{
 
 
     private FloatingNavigationView navigationView;
@@ -145,11 +146,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // Animation when switching Fragments
             fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
 
-            fragmentTransaction.a(R.id.mainFrame, fragment);
-            fragmentTransaction.b();
+            fragmentTransaction.replace(R.id.mainFrame, fragment);
+            fragmentTransaction.commit();
         }
         // close the Navigation Drawer
-        navigationView.b();
+        navigationView.close();
         // Returning true marks the item as handled even when its id matched nothing above.
         return true;
     }
@@ -186,10 +187,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        // Back is consumed while navigationView.c() is true; the default back handling runs only
+        // Back is consumed while navigationView.isOpened() is true; the default back handling runs only
         // otherwise.
-        if (navigationView.c()) {
-            navigationView.b();
+        if (navigationView.isOpened()) {
+            navigationView.close();
         } else {
             super.onBackPressed();
         }
@@ -233,7 +234,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView = (FloatingNavigationView) findViewById(R.id.nav_view);
         navigationView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                navigationView.a();
+                navigationView.open();
             }
         });
 
@@ -241,10 +242,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Mileage Calculator is the opening screen every time onCreate runs, including the restart
         // after a theme change.
-        fragmentTransaction.a(R.id.mainFrame, new MileageCalculatorFragment());
-        fragmentTransaction.b();
+        fragmentTransaction.replace(R.id.mainFrame, new MileageCalculatorFragment());
+        fragmentTransaction.commit();
 //        Binding the navigation drawer to listener
         navigationView.setNavigationItemSelectedListener(this);
+    }
+
+    /**
+     * Fills the overflow menu whose items onOptionsItemSelected handles.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
     }
 
     /**

@@ -172,10 +172,10 @@ public class MileageCalculatorFragment extends Fragment {
         arg.putString("sum2", carbonEmission.toString());
         result.setArguments(arg);
 
-        ft.a(R.id.mainFrame, result);
+        ft.replace(R.id.mainFrame, result);
         // Adds a back stack entry so Back returns to this filled-in form.
         ft.addToBackStack(null);
-        ft.b();
+        ft.commit();
     }
 
     @Override

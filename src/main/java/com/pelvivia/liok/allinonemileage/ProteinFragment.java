@@ -17,7 +17,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.e.a.d;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Turns a body weight and the unit chosen in the spinner into a protein amount of weight times
  * 0.36, shown in grams.
  */
-public class ProteinFragment extends d{
+public class ProteinFragment extends Fragment{
 
     TextView resultView;
     EditText weightInput;
@@ -45,10 +45,10 @@ public class ProteinFragment extends d{
 
     // Inflates the layout and wires up the inputs
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_protein, container, false);
-        MainActivity mainActivity = (MainActivity) m();
+        MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.setActionBarTitle("Protein Meter");
         final UnitConverter converter = new UnitConverter();
         weightInput = view.findViewById(R.id.weighttt);
@@ -69,7 +69,7 @@ public class ProteinFragment extends d{
         // The spinner lists the converter's weight units. The text of the selected entry becomes
         // unit.
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(
-                m(), R.layout.custom_spinner,
+                getActivity(), R.layout.custom_spinner,
                 converter.getWeightUnits());
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
@@ -81,7 +81,7 @@ public class ProteinFragment extends d{
                 // The unit check comes before field validation, so with both missing only the
                 // toast is shown.
                 if (unit == null) {
-                    Toast.makeText(m(), "Please Select Measurement Unit", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Please Select Measurement Unit", Toast.LENGTH_LONG).show();
                 } else {
                     if (!validateWeight()) {
                         return;
@@ -178,14 +178,14 @@ public class ProteinFragment extends d{
     private void focusView(View view) {
         // The keyboard is forced visible only when the field actually took focus.
         if (view.requestFocus()) {
-            m().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
     // Requires the host to implement the listener
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Fails at attach time if the host lacks the interface, so a wrong host shows up at once
         // and not later.
         if (context instanceof ProteinFragment.OnFragmentInteractionListener) {
@@ -198,19 +198,19 @@ public class ProteinFragment extends d{
 
     // Reads the optional arguments
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments both parameters stay null.
-        if (i() != null) {
-            mParam1 = i().getString("param1");
-            mParam2 = i().getString("param2");
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString("param1");
+            mParam2 = getArguments().getString("param2");
         }
     }
 
     // Drops the listener reference
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.e.a.d;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shows four result strings that arrive in the arguments bundle.
  */
-public class ResultFragment extends d{
+public class ResultFragment extends Fragment{
 
     private ResultFragmentListener listener;
 
@@ -25,23 +25,23 @@ public class ResultFragment extends d{
 
     // Inflates the layout and shows the passed results
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_result2, container, false);
-        MainActivity mainActivity = (MainActivity) m();
+        MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.setActionBarTitle("Result");
         calculateButton = view.findViewById(R.id.calculate);
         differenceView = view.findViewById(R.id.difft);
         priceView = view.findViewById(R.id.pricelitre);
         mpgView = view.findViewById(R.id.mgp);
         quantityView = view.findViewById(R.id.quan);
-        // Unlike a(Bundle), this reads the arguments with no null check, so the fragment must be
+        // Unlike onCreate, this reads the arguments with no null check, so the fragment must be
         // created with an arguments bundle. Keys "sum" to "sum3" hold difference, price per litre,
         // mpg and quantity.
-        differenceText = i().getString("sum");
-        pricePerLitreText= i().getString("sum1");
-        mpgText = i().getString("sum2");
-        quantityText = i().getString("sum3");
+        differenceText = getArguments().getString("sum");
+        pricePerLitreText= getArguments().getString("sum1");
+        mpgText = getArguments().getString("sum2");
+        quantityText = getArguments().getString("sum3");
 
         mpgView.setText(mpgText);
         quantityView.setText(quantityText);
@@ -53,8 +53,8 @@ public class ResultFragment extends d{
 
     // Requires the host to implement the listener
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof ResultFragmentListener) {
             listener = (ResultFragmentListener) context;
         } else {
@@ -65,18 +65,18 @@ public class ResultFragment extends d{
 
     // Reads the optional arguments
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (i() != null) {
-            mParam1 = i().getString("param1");
-            mParam2 = i().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString("param1");
+            mParam2 = getArguments().getString("param2");
         }
     }
 
     // Drops the listener reference
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 

@@ -14,9 +14,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.e.a.d;
+import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Calendar;
@@ -25,10 +26,10 @@ import java.util.Calendar;
  * Splits a yearly salary into per-month, per-day and for-days-present amounts. The current month's
  * length is used, either with or without its Sundays.
  */
-public class SalaryCheckFragment extends d {
+public class SalaryCheckFragment extends Fragment {
 
     private SalaryCheckFragmentListener listener;
-    com.google.android.gms.ads.g interstitialAd;
+    InterstitialAd interstitialAd;
 
     private String mParam1;
     private String mParam2;
@@ -41,16 +42,16 @@ public class SalaryCheckFragment extends d {
 
     // Inflates the layout, loads the ad and wires up the inputs
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_salary_check, container, false);
         salaryInput = view.findViewById(R.id.sctc);
-        MainActivity mainActivity = (MainActivity) m();
+        MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.setActionBarTitle("Check Your Salary");
-        interstitialAd = new com.google.android.gms.ads.g(k());
-        interstitialAd.a(a(R.string.inter));
-        c_2 adRequest = new c_2.a_2().a();
-        interstitialAd.a(adRequest);
+        interstitialAd = new InterstitialAd(getContext());
+        interstitialAd.setAdUnitId(getString(R.string.inter));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         daysPresentInput = view.findViewById(R.id.sdayspresent);
         salaryPerMonthView = view.findViewById(R.id.salarypermonth);
         salaryPerDayView = view.findViewById(R.id.salaryperday);
@@ -123,8 +124,8 @@ public class SalaryCheckFragment extends d {
                 cri = criteriaGroup.getCheckedRadioButtonId();
                 if(cri == R.id.sinsunday){
                     // show the interstitial ad if it has loaded
-                    if (interstitialAd.a()) {
-                        interstitialAd.b();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
 
                     int days;
@@ -145,8 +146,8 @@ public class SalaryCheckFragment extends d {
                 }
 
                 else if (cri == R.id.sexsunday) {
-                    if (interstitialAd.a()) {
-                        interstitialAd.b();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
 
                     // A 30-day month with 4 Sundays leaves 26 paid days, so 10000 per month gives
@@ -166,7 +167,7 @@ public class SalaryCheckFragment extends d {
                     salaryPerMonthView.setText(Double.toString(salaryPerMonthValue));
                     salaryForDaysView.setText(Double.toString(totalSalaryForDays));
                 }
-                else {Toast.makeText(k(), "Please Select Criteria", Toast.LENGTH_LONG).show();}
+                else {Toast.makeText(getContext(), "Please Select Criteria", Toast.LENGTH_LONG).show();}
             }
         });
         return view;
@@ -254,14 +255,14 @@ public class SalaryCheckFragment extends d {
 
     private void focusView(View view) {
         if (view.requestFocus()) {
-            m().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
     // Requires the host to implement the listener
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof SalaryCheckFragment.SalaryCheckFragmentListener) {
             listener = (SalaryCheckFragmentListener) context;
         } else {
@@ -272,11 +273,11 @@ public class SalaryCheckFragment extends d {
 
     // Reads the optional arguments
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (i() != null) {
-            mParam1 = i().getString("param1");
-            mParam2 = i().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString("param1");
+            mParam2 = getArguments().getString("param2");
         }
     }
 
@@ -303,8 +304,8 @@ public class SalaryCheckFragment extends d {
 
     // Drops the listener reference
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
     /**

@@ -13,16 +13,17 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.e.a.d;
+import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Computes straight-line depreciation: cost minus (cost / life span) times years used, rounded to
  * a whole number.
  */
-public class SellingPriceFragment extends d{
+public class SellingPriceFragment extends Fragment{
     private SellingPriceFragmentListener listener;
     private String mParam1;
     private String mParam2;
@@ -36,19 +37,19 @@ public class SellingPriceFragment extends d{
     Double residualValue;
     TextInputLayout costPriceLayout, lifeSpanLayout, yearsLayout;
     TextView finalAmountView;
-    com.google.android.gms.ads.g interstitialAd;
+    InterstitialAd interstitialAd;
 
     // Inflates the layout, loads the ad and wires up the inputs
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sellingprice, container, false);
-        MainActivity mainActivity = (MainActivity) m();
+        MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.setActionBarTitle("Selling Price");
-        interstitialAd = new com.google.android.gms.ads.g(k());
-        interstitialAd.a(a(R.string.inter));
-        c_2 adRequest = new c_2.a_2().a();
-        interstitialAd.a(adRequest);
+        interstitialAd = new InterstitialAd(getContext());
+        interstitialAd.setAdUnitId(getString(R.string.inter));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         clearButton = view.findViewById(R.id.Clear);
         submitButton = view.findViewById(R.id.submit);
         costPriceInput = view.findViewById(R.id.costprice);
@@ -107,8 +108,8 @@ public class SellingPriceFragment extends d{
                 }
 
                 // show the interstitial ad if it has loaded
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
                 double cposinumber = Double.parseDouble(costPriceInput.getText().toString());
@@ -171,7 +172,7 @@ public class SellingPriceFragment extends d{
 
     private void focusView(View view) {
         if (view.requestFocus()) {
-            m().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
@@ -211,8 +212,8 @@ public class SellingPriceFragment extends d{
 
     // Requires the host to implement the listener
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Fails at attach time if the host lacks the interface, so a wrong host shows up at once.
         if (context instanceof SellingPriceFragment.SellingPriceFragmentListener) {
             listener = (SellingPriceFragmentListener) context;
@@ -224,18 +225,18 @@ public class SellingPriceFragment extends d{
 
     // Reads the optional arguments
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (i() != null) {
-            mParam1 = i().getString("param1");
-            mParam2 = i().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString("param1");
+            mParam2 = getArguments().getString("param2");
         }
     }
 
     // Drops the listener reference
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
