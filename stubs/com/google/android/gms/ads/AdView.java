@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads banner view, which is not served here: an ad service is not
+// rebuilt. There is no ad server, so loadAd never fills it and the banner stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
