@@ -172,8 +172,8 @@ public class BloodVolumeFragment extends Fragment {
                 // Clear leaves both spinners and the stored unit fields as they were.
                 resultScroll.setVisibility(View.INVISIBLE);
                 weightInput.setText("");
-                maleButton.setChecked(false);
-                femaleButton.setChecked(false);
+                // Unchecking a button one by one leaves its id as the group's checked id.
+                genderGroup.clearCheck();
                 weightLayout.setErrorEnabled(false);
                 heightInput.setText("");
                 heightLayout.setErrorEnabled(false);

@@ -166,8 +166,8 @@ public class CalorieFragment extends Fragment {
                 ageInput.setText("");
                 mealsInput.setText("");
                 weightLossInput.setText("");
-                maleButton.setChecked(false);
-                femaleButton.setChecked(false);
+                // Unchecking a button one by one leaves its id as the group's checked id.
+                genderGroup.clearCheck();
                 heightLayout.setErrorEnabled(false);
                 ageLayout.setErrorEnabled(false);
                 mealsLayout.setErrorEnabled(false);

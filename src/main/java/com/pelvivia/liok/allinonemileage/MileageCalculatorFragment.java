@@ -87,8 +87,8 @@ public class MileageCalculatorFragment extends Fragment {
                 priceField.setText("");
                 fuelField.setText("");
                 startField.setText("");
-                bikeButton.setChecked(false);
-                carButton.setChecked(false);
+                // Unchecking a button one by one leaves its id as the group's checked id.
+                vehicleGroup.clearCheck();
                 endLayout.setErrorEnabled(false);
                 priceLayout.setErrorEnabled(false);
                 startLayout.setErrorEnabled(false);
