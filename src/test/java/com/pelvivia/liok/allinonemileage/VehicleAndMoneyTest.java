@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -68,7 +69,9 @@ public class VehicleAndMoneyTest {
         assertEquals("Please select Vehicle type", ShadowToast.getTextOfLatestToast());
         assertEquals("Check Mileage", title(activity));
 
+        click(activity, R.id.car);
         click(activity, R.id.clear);
+        assertEquals(-1, ((RadioGroup) activity.findViewById(R.id.myRadioGroup)).getCheckedRadioButtonId());
         assertEquals("", text(activity, R.id.start) + text(activity, R.id.end)
                 + text(activity, R.id.fuel) + text(activity, R.id.price));
         assertNull(error(activity, R.id.input_layout_start));
