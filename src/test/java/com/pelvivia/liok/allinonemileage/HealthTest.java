@@ -6,13 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.Spinner;
 import android.widget.TextView;
-
-import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,15 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class HealthTest {
-
-    private static CharSequence error(MainActivity activity, int layoutId) {
-        return ((TextInputLayout) activity.findViewById(layoutId)).getError();
-    }
-
-    private static void select(MainActivity activity, int spinnerId, int position) {
-        ((Spinner) activity.findViewById(spinnerId)).setSelection(position);
-        idle();
-    }
 
     private static String resultText(Result result, int id) {
         return ((TextView) result.findViewById(id)).getText().toString();
@@ -65,9 +52,7 @@ public class HealthTest {
         assertEquals("334.0", resultText(result, R.id.caloridef));
         assertEquals("446.0", resultText(result, R.id.calorimeal));
         assertEquals("1672.0", resultText(result, R.id.actbmr));
-        TypedValue primary = new TypedValue();
-        result.getTheme().resolveAttribute(R.attr.colorPrimary, primary, true);
-        assertEquals(result.getColor(R.color.teal), primary.data);
+        assertEquals(result.getColor(R.color.teal), primaryColor(result));
     }
 
     @Test
@@ -77,7 +62,7 @@ public class HealthTest {
         fillCalorie(activity, "", "1.60");
         click(activity, R.id.female);
         click(activity, R.id.calculate);
-        assertEquals("Required", error(activity, R.id.input_layout_weightt));
+        assertEquals("Required", layoutError(activity, R.id.input_layout_weightt));
 
         type(activity, R.id.weight, "60");
         click(activity, R.id.calculate);
@@ -95,7 +80,7 @@ public class HealthTest {
         MainActivity activity = launch();
         pick(activity, "Protein");
         click(activity, R.id.calculatee);
-        assertEquals("Required", error(activity, R.id.input_layout_weight));
+        assertEquals("Required", layoutError(activity, R.id.input_layout_weight));
 
         type(activity, R.id.weighttt, "100");
         select(activity, R.id.spinner, 1);
@@ -114,7 +99,7 @@ public class HealthTest {
         pick(activity, "Heart Rate");
         type(activity, R.id.rhr, "60");
         click(activity, R.id.calculatehr);
-        assertEquals("Required", error(activity, R.id.input_layout_agehr));
+        assertEquals("Required", layoutError(activity, R.id.input_layout_agehr));
 
         type(activity, R.id.agehr, "40");
         click(activity, R.id.calculatehr);
@@ -130,7 +115,7 @@ public class HealthTest {
         pick(activity, "BMI");
         type(activity, R.id.heightbmi, "65");
         click(activity, R.id.calculate);
-        assertEquals("Required", error(activity, R.id.input_layout_weightbmi));
+        assertEquals("Required", layoutError(activity, R.id.input_layout_weightbmi));
 
         type(activity, R.id.weightbmi, "150");
         click(activity, R.id.calculate);
@@ -145,7 +130,7 @@ public class HealthTest {
         type(activity, R.id.bvheight, "1.75");
         select(activity, R.id.bvspinnerheight, 2);
         click(activity, R.id.bvcalculate);
-        assertEquals("Enter Weight", error(activity, R.id.input_layout_bvweight));
+        assertEquals("Enter Weight", layoutError(activity, R.id.input_layout_bvweight));
 
         type(activity, R.id.bvweight, "70");
         click(activity, R.id.bvcalculate);
@@ -171,7 +156,7 @@ public class HealthTest {
         MainActivity activity = launch();
         pick(activity, "Water Intake");
         click(activity, R.id.wicalculate);
-        assertEquals("Reqrired", error(activity, R.id.input_layout_wiweight));
+        assertEquals("Reqrired", layoutError(activity, R.id.input_layout_wiweight));
 
         type(activity, R.id.wiweight, "70");
         click(activity, R.id.wicalculate);

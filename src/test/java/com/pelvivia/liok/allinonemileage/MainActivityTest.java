@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
-import android.util.TypedValue;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -78,9 +77,7 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
         Intent restart = shadowOf(activity).getNextStartedActivity();
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        TypedValue primary = new TypedValue();
-        restarted.getTheme().resolveAttribute(R.attr.colorPrimary, primary, true);
-        assertEquals(restarted.getColor(R.color.night), primary.data);
+        assertEquals(restarted.getColor(R.color.night), primaryColor(restarted));
     }
 
     @Test

@@ -2,10 +2,15 @@ package com.pelvivia.liok.allinonemileage;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.robolectric.Robolectric;
 
@@ -66,5 +71,20 @@ class Screens {
 
     static String title(MainActivity activity) {
         return activity.getSupportActionBar().getTitle().toString();
+    }
+
+    static void select(MainActivity activity, int spinnerId, int position) {
+        ((Spinner) activity.findViewById(spinnerId)).setSelection(position);
+        idle();
+    }
+
+    static CharSequence layoutError(MainActivity activity, int layoutId) {
+        return ((TextInputLayout) activity.findViewById(layoutId)).getError();
+    }
+
+    static int primaryColor(Activity activity) {
+        TypedValue primary = new TypedValue();
+        activity.getTheme().resolveAttribute(R.attr.colorPrimary, primary, true);
+        return primary.data;
     }
 }

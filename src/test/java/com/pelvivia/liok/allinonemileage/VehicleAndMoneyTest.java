@@ -7,10 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
-import android.widget.Spinner;
 import android.widget.TextView;
-
-import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -24,10 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class VehicleAndMoneyTest {
-
-    private static CharSequence error(MainActivity activity, int layoutId) {
-        return ((TextInputLayout) activity.findViewById(layoutId)).getError();
-    }
 
     private static void fillMileage(MainActivity activity, String start, String end) {
         type(activity, R.id.start, start);
@@ -58,11 +51,11 @@ public class VehicleAndMoneyTest {
         MainActivity activity = launch();
         fillMileage(activity, "", "1250");
         click(activity, R.id.calculate);
-        assertEquals("Required", error(activity, R.id.input_layout_start));
+        assertEquals("Required", layoutError(activity, R.id.input_layout_start));
 
         type(activity, R.id.start, "1300");
         click(activity, R.id.calculate);
-        assertEquals("Start reading is greater than end", error(activity, R.id.input_layout_start));
+        assertEquals("Start reading is greater than end", layoutError(activity, R.id.input_layout_start));
 
         type(activity, R.id.start, "1000");
         click(activity, R.id.calculate);
@@ -74,8 +67,8 @@ public class VehicleAndMoneyTest {
         assertEquals(-1, ((RadioGroup) activity.findViewById(R.id.myRadioGroup)).getCheckedRadioButtonId());
         assertEquals("", text(activity, R.id.start) + text(activity, R.id.end)
                 + text(activity, R.id.fuel) + text(activity, R.id.price));
-        assertNull(error(activity, R.id.input_layout_start));
-        assertNull(error(activity, R.id.input_layout_price));
+        assertNull(layoutError(activity, R.id.input_layout_start));
+        assertNull(layoutError(activity, R.id.input_layout_price));
     }
 
     @Test
@@ -85,7 +78,7 @@ public class VehicleAndMoneyTest {
         type(activity, R.id.totalkm, "123");
         type(activity, R.id.fuelprice, "95.5");
         click(activity, R.id.calculatetotalcost);
-        assertEquals("Required", error(activity, R.id.input_layout_vehicleaverage));
+        assertEquals("Required", layoutError(activity, R.id.input_layout_vehicleaverage));
 
         type(activity, R.id.vehicleaverage, "12");
         click(activity, R.id.calculatetotalcost);
@@ -108,18 +101,13 @@ public class VehicleAndMoneyTest {
         type(activity, R.id.costprice, "10000");
         type(activity, R.id.lifespan, "5");
         click(activity, R.id.submit);
-        assertEquals("Required", error(activity, R.id.input_layout_years));
+        assertEquals("Required", layoutError(activity, R.id.input_layout_years));
         assertNotEquals(View.VISIBLE, activity.findViewById(R.id.spdatalinear).getVisibility());
 
         type(activity, R.id.years, "2");
         click(activity, R.id.submit);
         assertEquals("6000.0", text(activity, R.id.finalamount));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.spdatalinear).getVisibility());
-    }
-
-    private static void select(MainActivity activity, int spinnerId, int position) {
-        ((Spinner) activity.findViewById(spinnerId)).setSelection(position);
-        idle();
     }
 
     @Test
@@ -183,7 +171,7 @@ public class VehicleAndMoneyTest {
         assertEquals(Double.toString(10000.0 / (days - sundays)), text(activity, R.id.salaryperday));
 
         type(activity, R.id.sctc, "0");
-        assertEquals("Cannot be Zero", error(activity, R.id.lisctc));
+        assertEquals("Cannot be Zero", layoutError(activity, R.id.lisctc));
     }
 
     @Test
