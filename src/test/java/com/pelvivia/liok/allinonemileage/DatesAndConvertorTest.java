@@ -118,11 +118,9 @@ public class DatesAndConvertorTest {
     }
 
     private static String convert(MainActivity activity, int kind, int from, int to, String value) {
-        ((Spinner) activity.findViewById(R.id.SpinnerUnit)).setSelection(kind);
-        idle();
-        ((Spinner) activity.findViewById(R.id.SpinnerFrom)).setSelection(from);
-        ((Spinner) activity.findViewById(R.id.SpinnerTo)).setSelection(to);
-        idle();
+        select(activity, R.id.SpinnerUnit, kind);
+        select(activity, R.id.SpinnerFrom, from);
+        select(activity, R.id.SpinnerTo, to);
         type(activity, R.id.EditTextValue, value);
         click(activity, R.id.Button01);
         return text(activity, R.id.TextViewResult);

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class HealthTest {
-
-    private static String resultText(Result result, int id) {
-        return ((TextView) result.findViewById(id)).getText().toString();
-    }
 
     private static void fillCalorie(MainActivity activity, String weight, String height) {
         type(activity, R.id.weight, weight);
@@ -46,12 +41,12 @@ public class HealthTest {
 
         Intent shown = shadowOf(activity).getNextStartedActivity();
         Result result = Robolectric.buildActivity(Result.class, shown).setup().get();
-        assertEquals("1079.0", resultText(result, R.id.bmr));
-        assertEquals("143.0", resultText(result, R.id.week));
-        assertEquals("1338.0", resultText(result, R.id.calori));
-        assertEquals("334.0", resultText(result, R.id.caloridef));
-        assertEquals("446.0", resultText(result, R.id.calorimeal));
-        assertEquals("1672.0", resultText(result, R.id.actbmr));
+        assertEquals("1079.0", text(result, R.id.bmr));
+        assertEquals("143.0", text(result, R.id.week));
+        assertEquals("1338.0", text(result, R.id.calori));
+        assertEquals("334.0", text(result, R.id.caloridef));
+        assertEquals("446.0", text(result, R.id.calorimeal));
+        assertEquals("1672.0", text(result, R.id.actbmr));
         assertEquals(result.getColor(R.color.teal), primaryColor(result));
     }
 

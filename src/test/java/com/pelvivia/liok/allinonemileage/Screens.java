@@ -65,7 +65,7 @@ class Screens {
         idle();
     }
 
-    static String text(MainActivity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
