@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -45,13 +46,16 @@ public class TipsFragment extends Fragment {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
+        // loadAd returns before the ad has been fetched, so the ad is shown once it has loaded.
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                if (adView.isLoaded()) {
+                    adView.show();
+                }
+            }
+        });
         adView.loadAd(adRequest);
-
-        // loadAd returns before the ad has been fetched. show() runs only if isLoaded() already
-        // reports true at this point.
-        if (adView.isLoaded()) {
-            adView.show();
-        }
 
         return  view;
     }
