@@ -139,8 +139,10 @@ public class AgeFragment extends androidx.fragment.app.Fragment{
         dataLayout = (LinearLayout) view.findViewById(R.id.agedatalinear);
         dataLayout.setVisibility(View.INVISIBLE);
 
-        // Must match the text written by dateSetListener, or parse fails.
+        // Must match the text written by dateSetListener, or parse fails. Dates are read as UTC
+        // midnights, which daylight saving does not move, so differences are whole days.
         dateFormat = new java.text.SimpleDateFormat("dd-M-yyyy");
+        dateFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         java.text.SimpleDateFormat ss = new java.text.SimpleDateFormat("dd-M-yyyy", java.util.Locale.getDefault());
         // Today is formatted here and re-parsed with the same pattern in the calculate handler.
         // This drops the time of day, so both dates sit at midnight and their difference is whole
@@ -208,11 +210,12 @@ public class AgeFragment extends androidx.fragment.app.Fragment{
                     arr.recycle();
 
                     String birthdays = "\n";
-                    // Lists today's calendar date in this year and the next nine; i = 0 is today.
-                    // Calendar.add moves 29 February to the 28th in non-leap years.
+                    // Lists the birthday in this year and the next nine. The birthdate is read in
+                    // the local time zone, in which formatDateWithDay prints it. Calendar.add moves
+                    // 29 February to the 28th in non-leap years.
                     for (int i = 0; i < 10; i++) {
-                        calendar.setTime(new Date());
-                        calendar.add(Calendar.YEAR, i);
+                        calendar.setTime(ss.parse(ageInput.getText().toString()));
+                        calendar.add(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR) - calendar.get(Calendar.YEAR) + i);
                         birthdays += formatDateWithDay(calendar.getTime()) + "\n";
                     }
                     birthdaysView.setText(birthdays);

@@ -92,7 +92,7 @@ public class ConvertorFragment extends Fragment {
      * and asks for the keyboard. On success it hides any error.
      */
     private boolean validateValue() {
-        if (valueEdit.getText().toString().trim().isEmpty()) {
+        if (!com.pelvivia.liok.allinonemileage.UnitConverter.isNumber(valueEdit.getText().toString())) {
             inputLayout.setError("Required");
 
             focusView(valueEdit);
@@ -407,8 +407,7 @@ public class ConvertorFragment extends Fragment {
                     return;
                 }
 
-                // Only blank text is rejected before this point. parseDouble trims surrounding
-                // whitespace and throws NumberFormatException for text such as "-" or ".".
+                // validateValue has rejected blank text and text such as "-" or ".".
                 double value = Double.parseDouble(valueEdit.getText().toString());
 
                 // fromUnit and toUnit hold the displayed unit labels, not spinner positions.

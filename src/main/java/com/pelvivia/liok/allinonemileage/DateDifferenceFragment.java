@@ -64,8 +64,10 @@ public class DateDifferenceFragment extends Fragment {
 
 
         // Parses the text the date listeners write, with day and month unpadded. When parsing,
-        // SimpleDateFormat accepts single digits for "dd" and "M".
+        // SimpleDateFormat accepts single digits for "dd" and "M". Dates are read as UTC
+        // midnights, which daylight saving does not move, so differences are whole days.
         final SimpleDateFormat dates = new SimpleDateFormat("dd-M-yyyy");
+        dates.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
 
 //Function for calucaton of hours,minutes,days,etc.
         checkButton.setOnClickListener(new View.OnClickListener() {
@@ -110,9 +112,8 @@ public class DateDifferenceFragment extends Fragment {
                         int min=(int)(difference/(1000*60));
                         minutesView.setText(min+" Minutes" );
 
-                        // An int holds at most 2,147,483,647 seconds, about 68 years. A longer
-                        // span wraps when cast.
-                        int sec=(int)(difference/(1000));
+                        // Seconds are kept as long, since an int holds only about 68 years of them.
+                        long sec=difference/(1000);
                         secondsView.setText(sec+" Seconds");
 
                         dataLayout.setVisibility(View.VISIBLE);

@@ -1,6 +1,8 @@
 package com.pelvivia.liok.allinonemileage;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class UnitConverter {
 
@@ -31,10 +33,24 @@ public class UnitConverter {
     }
   /**
    * Rounds to at most two decimals by formatting and parsing back, e.g. 3.14159 becomes 3.14.
+   * The format writes a decimal point in every locale, as Double.valueOf reads it.
    */
   double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat("#.##");
+        DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
         return Double.valueOf(twoDForm.format(d));
+    }
+
+  /**
+   * Tells whether Double.parseDouble reads the text. Blank text fails, and so does text such as
+   * "." or "-".
+   */
+  static boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 }

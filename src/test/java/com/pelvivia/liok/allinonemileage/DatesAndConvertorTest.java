@@ -13,12 +13,13 @@ import android.widget.Spinner;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.text.DecimalFormat;
-import java.time.Duration;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
+import java.time.temporal.ChronoUnit;
+import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +47,23 @@ public class DatesAndConvertorTest {
         return ((EditText) activity.findViewById(id)).getError();
     }
 
+    /** Runs the steps with this default time zone, then puts the old one back. */
+    private static void inZone(TimeZone zone, Runnable steps) {
+        TimeZone saved = TimeZone.getDefault();
+        TimeZone.setDefault(zone);
+        try {
+            steps.run();
+        } finally {
+            TimeZone.setDefault(saved);
+        }
+    }
+
     @Test
     public void dateDifferenceCountsTheSpanInEachUnit() {
+        inZone(TimeZone.getTimeZone("America/New_York"), DatesAndConvertorTest::dateDifferenceSteps);
+    }
+
+    private static void dateDifferenceSteps() {
         MainActivity activity = launch();
         pick(activity, "Date Difference");
         click(activity, R.id.ddcheck);
@@ -65,6 +81,12 @@ public class DatesAndConvertorTest {
         assertEquals("31622400 Seconds", text(activity, R.id.ddsec));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.dddatalinear).getVisibility());
 
+        // From winter into daylight-saving time
+        pickDate(activity, R.id.totext, LocalDate.of(2020, 7, 1));
+        click(activity, R.id.ddcheck);
+        assertEquals("182 Days", text(activity, R.id.dddays));
+        assertEquals("4368 Hours", text(activity, R.id.ddhours));
+
         pickDate(activity, R.id.totext, LocalDate.of(2019, 6, 1));
         click(activity, R.id.ddcheck);
         assertEquals("Please Select To Date less than From Date", error(activity, R.id.totext));
@@ -75,17 +97,26 @@ public class DatesAndConvertorTest {
     }
 
     @Test
-    public void ageCountsUpToTodayAndListsThisDateInTheComingYears() {
-        MainActivity activity = launch();
-        pick(activity, "Age");
+    public void ageCountsUpToTodayAndListsTheBirthdayInTheComingYears() {
+        // A zone in daylight-saving time today; the birth date is moved out of it
+        TimeZone newYork = TimeZone.getTimeZone("America/New_York");
+        TimeZone zone = newYork.inDaylightTime(new Date()) ? newYork : TimeZone.getTimeZone("Australia/Sydney");
+        inZone(zone, () -> ageSteps(zone));
+    }
+
+    private static void ageSteps(TimeZone zone) {
         LocalDate today = LocalDate.now();
         LocalDate birth = today.minusYears(30).minusMonths(2).minusDays(5);
+        while (zone.inDaylightTime(Date.from(birth.atStartOfDay(zone.toZoneId()).toInstant()))) {
+            birth = birth.minusDays(1);
+        }
+        MainActivity activity = launch();
+        pick(activity, "Age");
         pickDate(activity, R.id.ageedittext, birth);
         click(activity, R.id.agecheck);
 
-        ZoneId zone = ZoneId.systemDefault();
-        long millis = Duration.between(birth.atStartOfDay(zone), today.atStartOfDay(zone)).toMillis();
-        long days = millis / 86400000L;
+        long days = ChronoUnit.DAYS.between(birth, today);
+        long millis = days * 86400000L;
         DecimalFormat format = new DecimalFormat(".##");
         assertEquals(format.format(days / 365.0) + " Years", text(activity, R.id.ageyears));
         assertEquals(format.format(days / 365.0 * 12) + " Months", text(activity, R.id.agemonths));
@@ -96,7 +127,7 @@ public class DatesAndConvertorTest {
 
         StringBuilder coming = new StringBuilder("\n");
         for (int i = 0; i < 10; i++) {
-            LocalDate date = today.plusYears(i);
+            LocalDate date = birth.plusYears(today.getYear() - birth.getYear() + i);
             coming.append(date.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))).append('-')
                     .append(date.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault())).append('\n');
         }
@@ -150,6 +181,8 @@ public class DatesAndConvertorTest {
         TextInputLayout layout = activity.findViewById(R.id.input_layout_TextView01);
         convert(activity, 8, 0, 1, "2");
         type(activity, R.id.EditTextValue, "");
+        assertEquals("Required", layout.getError());
+        convert(activity, 8, 0, 1, ".");
         assertEquals("Required", layout.getError());
 
         type(activity, R.id.EditTextValue, "2");
