@@ -75,11 +75,10 @@ public class BloodVolumeFragment extends Fragment {
     }
 
     /**
-     * Only blank or whitespace-only text fails. A non-blank value is not checked for being numeric
-     * here.
+     * Blank text fails, and so does text that is not a number, such as ".".
      */
     private boolean validateWeight() {
-        if (weightInput.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(weightInput.getText().toString())) {
             weightLayout.setError("Enter Weight");
             focusView(weightInput);
             return false;
@@ -90,7 +89,7 @@ public class BloodVolumeFragment extends Fragment {
     }
 
     private boolean validateHeight() {
-        if (heightInput.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(heightInput.getText().toString())) {
             heightLayout.setError("Required");
             focusView(heightInput);
             return false;
@@ -213,8 +212,7 @@ public class BloodVolumeFragment extends Fragment {
 
 
                 // If no branch matches, heightMeters keeps the value from the previous calculation
-                // (0.0 before the first). Non-blank text that is not a number, such as ".", makes
-                // parseDouble throw.
+                // (0.0 before the first). Both fields were checked to hold numbers.
                 if (heightUnit == "Centimeter") {
                     heightMeters = unitConverter.cmToMeters(Double.parseDouble(heightInput.getText().toString()));
                 } else if (heightUnit == "Inch") {

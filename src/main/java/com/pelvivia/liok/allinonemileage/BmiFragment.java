@@ -29,10 +29,14 @@ public class BmiFragment extends androidx.fragment.app.Fragment{
     }
     // Method to validate Height
     private boolean validateHeight() {
-        // Fails only on blank or whitespace-only text; any other text goes on to
-        // Double.parseDouble.
-        if (heightInput.getText().toString().trim().isEmpty()) {
+        // Fails on blank text, on text that Double.parseDouble cannot read, such as ".", and on
+        // zero, which the BMI divides by.
+        if (!UnitConverter.isNumber(heightInput.getText().toString())) {
             heightLayout.setError("Required");
+            focusAndShowKeyboard(heightInput);
+            return false;
+        } else if (Double.parseDouble(heightInput.getText().toString()) == 0) {
+            heightLayout.setError("Cannot be Zero");
             focusAndShowKeyboard(heightInput);
             return false;
         } else {
@@ -42,7 +46,7 @@ public class BmiFragment extends androidx.fragment.app.Fragment{
     }
     // Method to validate Weight
     private boolean validateWeight() {
-        if (weightInput.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(weightInput.getText().toString())) {
             weightLayout.setError("Required");
             focusAndShowKeyboard(weightInput);
             return false;
@@ -115,12 +119,12 @@ public class BmiFragment extends androidx.fragment.app.Fragment{
                 weightValue=Double.parseDouble(weightInput.getText().toString());
                 heightValue=Double.parseDouble(heightInput.getText().toString());
                  // Example: 150 and 65 give 703*150/4225 = 24.958, which roundTwoDecimals then
-                 // rounds. A height of 0 gives Infinity, or NaN when weight is also 0, since this
-                 // is double division and throws nothing.
+                 // rounds. validateHeight has ruled out a height of 0.
                  bmiValue=(703*weightValue)/(heightValue*heightValue);
                 UnitConverter u=new UnitConverter();
                 bmiValue=u.roundTwoDecimals(bmiValue);
                 resultView.setText(String.valueOf(bmiValue));
+                unitsView.setText(android.text.Html.fromHtml("Kg/m<sup>2</sup>"));
 
             }
         });

@@ -54,7 +54,7 @@ public class CalorieFragment extends Fragment {
 
 
     private boolean validateWeight() {
-        if (weightInput.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(weightInput.getText().toString())) {
             weightLayout.setError("Required");
             focusView(weightInput);
             return false;
@@ -65,7 +65,7 @@ public class CalorieFragment extends Fragment {
     }
 
     private boolean validateHeight() {
-        if (heightInput.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(heightInput.getText().toString())) {
             heightLayout.setError("Required");
             focusView(heightInput);
             return false;
@@ -76,7 +76,7 @@ public class CalorieFragment extends Fragment {
     }
 
     private boolean validateAge() {
-        if (ageInput.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(ageInput.getText().toString())) {
             ageLayout.setError("Required");
             focusView(ageInput);
             return false;
@@ -87,8 +87,13 @@ public class CalorieFragment extends Fragment {
     }
 
     private boolean validateMeals() {
-        if (mealsInput.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(mealsInput.getText().toString())) {
             mealsLayout.setError("Required");
+            focusView(mealsInput);
+            return false;
+        } else if (Double.parseDouble(mealsInput.getText().toString()) == 0) {
+            // The calories are divided by the meals.
+            mealsLayout.setError("Cannot be Zero");
             focusView(mealsInput);
             return false;
         } else {
@@ -98,7 +103,7 @@ public class CalorieFragment extends Fragment {
     }
 
     private boolean validateWeightLoss() {
-        if (weightLossInput.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(weightLossInput.getText().toString())) {
             weightLossLayout.setError("Required");
             focusView(weightLossInput);
             return false;
@@ -181,8 +186,9 @@ public class CalorieFragment extends Fragment {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Gender is read before validation. Blank fields are caught in the order weight,
-                // height, age, meals, weight loss, and the first one stops the calculation.
+                // Gender is read before validation. Fields that hold no number are caught in the
+                // order weight, height, age, meals, weight loss, and the first one stops the
+                // calculation.
                 int selectedId = genderGroup.getCheckedRadioButtonId();
 
 
@@ -206,7 +212,6 @@ public class CalorieFragment extends Fragment {
                     return;
                 }
 
-                // Non-blank text that is not a number, such as ".", makes parseDouble throw here.
                 weightValue = Double.parseDouble(weightInput.getText().toString());
                 heightValue = Double.parseDouble(heightInput.getText().toString());
                 ageValue = Double.parseDouble(ageInput.getText().toString());
@@ -226,8 +231,6 @@ public class CalorieFragment extends Fragment {
                     maintenanceCalories = (double) Math.round(bmr * 1.55);
                     calorieDeficit = (double) Math.round(maintenanceCalories * 0.20);
                     targetCalories = (double) Math.round(maintenanceCalories - maintenanceCalories * 0.20);
-                    // A meals value of 0 gives Infinity, which Math.round turns into
-                    // Long.MAX_VALUE.
                     caloriesPerMeal = (double) Math.round(targetCalories / mealsValue);
                     // Each value is sent as Double.toString text, e.g. "1079.0", under the keys
                     // sum to sum5.

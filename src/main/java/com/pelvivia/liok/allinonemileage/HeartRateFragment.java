@@ -107,30 +107,29 @@ public class HeartRateFragment extends Fragment {
                     return;
                 }
 
-                // Validation only rejects blank text. Text that parseDouble cannot read throws
-                // NumberFormatException here.
+                // Validation has rejected blank text and text that parseDouble cannot read.
                 age = Double.parseDouble(ageField.getText().toString());
                 restingHeartRate = Double.parseDouble(restingHeartRateField.getText().toString());
                 resultLayout.setVisibility(View.VISIBLE);
 
-                // For example, age 40 gives 0.7 × (207 − 40) = 116.9, displayed as "117.0",
-                // because the rounded long is widened back to double.
-                maxHeartRate=0.7*(207-age);
+                // For example, age 40 gives 207 − 0.7 × 40 = 179, displayed as "179.0", because
+                // the rounded long is widened back to double.
+                maxHeartRate=207-0.7*age;
                 maxHeartRateView.setText(Double.toString(Math.round(maxHeartRate)));
 
                 // Each zone below adds a fraction of this reserve to the resting rate. With age 40
-                // and resting rate 60, the reserve is 116.9 − 60 = 56.9.
+                // and resting rate 60, the reserve is 179 − 60 = 119.
                 heartRateReserve=maxHeartRate-restingHeartRate;
 
-                // With those numbers: 60 + 28.45 = 88.45, shown as 88.0.
+                // With those numbers: 60 + 59.5 = 119.5, shown as 120.0.
                 minHeartRate=restingHeartRate+0.5*heartRateReserve;
                 minHeartRateView.setText(Double.toString(Math.round(minHeartRate)));
 
-                // With those numbers: 60 + 39.83 = 99.83, shown as 100.0.
+                // With those numbers: 60 + 83.3 = 143.3, shown as 143.0.
                 moderateHeartRate=restingHeartRate+0.7*heartRateReserve;
                 moderateHeartRateView.setText(Double.toString(Math.round(moderateHeartRate)));
 
-                // With those numbers: 60 + 48.365 = 108.365, shown as 108.0.
+                // With those numbers: 60 + 101.15 = 161.15, shown as 161.0.
                 intenseHeartRate=restingHeartRate+0.85*heartRateReserve;
                 intenseHeartRateView.setText(Double.toString(Math.round(intenseHeartRate)));
             }
@@ -202,7 +201,7 @@ public class HeartRateFragment extends Fragment {
     }
 
     private boolean validateRestingHeartRate(){
-        if (restingHeartRateField.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(restingHeartRateField.getText().toString())) {
             restingHeartRateLayout.setError("Required");
             focusAndShowKeyboard(restingHeartRateField);
             return false;
@@ -214,7 +213,7 @@ public class HeartRateFragment extends Fragment {
     }
 
     private boolean validateAge(){
-        if (ageField.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(ageField.getText().toString())) {
             ageLayout.setError("Required");
             focusAndShowKeyboard(ageField);
             return false;

@@ -87,8 +87,7 @@ public class ProteinFragment extends Fragment{
                         return;
                     }
 
-                    // Validation only rules out blank text. Text that is not a number makes
-                    // parseDouble throw.
+                    // Validation has ruled out blank text and text that is not a number.
                     weight = Double.parseDouble(weightInput.getText().toString());
                     grams = (unit == "Kg")? converter.kgToLbs(weight) : weight;
                     // The product is shown unrounded. For example, 100 with a unit other than "Kg"
@@ -135,12 +134,12 @@ public class ProteinFragment extends Fragment{
     }
 
     /**
-     * Checks only that the text is not blank. On failure it sets the error and moves focus to the
-     * field.
+     * Checks that the text is a number, so blank text fails. On failure it sets the error and
+     * moves focus to the field.
      */
     private boolean validateWeight() {
 
-        if (weightInput.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(weightInput.getText().toString())) {
             weightLayout.setError("Required");
             focusView(weightInput);
             return false;

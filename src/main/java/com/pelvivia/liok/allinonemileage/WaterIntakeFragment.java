@@ -76,13 +76,13 @@ public class WaterIntakeFragment extends Fragment {
 
 
     /**
-     * The input is trimmed, so whitespace-only text counts as empty. Disabling the error on
-     * success also removes any message shown earlier.
+     * Whitespace-only text counts as empty, and text that is not a number, such as ".", fails too.
+     * Disabling the error on success also removes any message shown earlier.
      */
     private boolean validateWeight() {
 
-        //checks if weight field is empty
-        if (weightInput.getText().toString().trim().isEmpty()) {
+        //checks if weight field is empty or not a number
+        if (!UnitConverter.isNumber(weightInput.getText().toString())) {
             weightInputLayout.setError("Reqrired");
             focusView(weightInput);
             return false;
@@ -162,8 +162,7 @@ public class WaterIntakeFragment extends Fragment {
                 if (itemSelected.isEmpty()) {
                     showSpinnerError(weightUnitSpinner, "field can't be empty");
                 } else {
-                    // Stops here on empty weight. Text that is not a number passes and then makes
-                    // Double.parseDouble throw.
+                    // Stops here on empty weight, or on text that is not a number.
                     if (!validateWeight()) {
                         return;
                     }

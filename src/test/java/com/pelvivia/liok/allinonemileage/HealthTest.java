@@ -9,6 +9,8 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +60,10 @@ public class HealthTest {
         click(activity, R.id.female);
         click(activity, R.id.calculate);
         assertEquals("Required", layoutError(activity, R.id.input_layout_weightt));
+        type(activity, R.id.weight, ".");
+        click(activity, R.id.calculate);
+        assertEquals("Required", layoutError(activity, R.id.input_layout_weightt));
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         type(activity, R.id.weight, "60");
         click(activity, R.id.calculate);
@@ -74,6 +80,9 @@ public class HealthTest {
     public void proteinTakesPoundsOrConvertsKilograms() {
         MainActivity activity = launch();
         pick(activity, "Protein");
+        click(activity, R.id.calculatee);
+        assertEquals("Required", layoutError(activity, R.id.input_layout_weight));
+        type(activity, R.id.weighttt, ".");
         click(activity, R.id.calculatee);
         assertEquals("Required", layoutError(activity, R.id.input_layout_weight));
 
@@ -95,25 +104,37 @@ public class HealthTest {
         type(activity, R.id.rhr, "60");
         click(activity, R.id.calculatehr);
         assertEquals("Required", layoutError(activity, R.id.input_layout_agehr));
+        type(activity, R.id.agehr, ".");
+        click(activity, R.id.calculatehr);
+        assertEquals("Required", layoutError(activity, R.id.input_layout_agehr));
 
         type(activity, R.id.agehr, "40");
         click(activity, R.id.calculatehr);
-        assertEquals("117.0", text(activity, R.id.heartmax));
-        assertEquals("88.0", text(activity, R.id.heartmin));
-        assertEquals("100.0", text(activity, R.id.heartmod));
-        assertEquals("108.0", text(activity, R.id.heartintense));
+        assertEquals("179.0", text(activity, R.id.heartmax));
+        assertEquals("120.0", text(activity, R.id.heartmin));
+        assertEquals("143.0", text(activity, R.id.heartmod));
+        assertEquals("161.0", text(activity, R.id.heartintense));
     }
 
     @Test
-    public void bmiRoundsToTwoDecimals() {
+    public void bmiRoundsToTwoDecimalsInAnyLocale() {
         MainActivity activity = launch();
         pick(activity, "BMI");
         type(activity, R.id.heightbmi, "65");
         click(activity, R.id.calculate);
         assertEquals("Required", layoutError(activity, R.id.input_layout_weightbmi));
+        type(activity, R.id.weightbmi, ".");
+        click(activity, R.id.calculate);
+        assertEquals("Required", layoutError(activity, R.id.input_layout_weightbmi));
 
         type(activity, R.id.weightbmi, "150");
-        click(activity, R.id.calculate);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            click(activity, R.id.calculate);
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals("24.96", text(activity, R.id.sume));
         assertEquals("Kg/m2", text(activity, R.id.units));
     }
@@ -124,6 +145,9 @@ public class HealthTest {
         pick(activity, "Blood Volume");
         type(activity, R.id.bvheight, "1.75");
         select(activity, R.id.bvspinnerheight, 2);
+        click(activity, R.id.bvcalculate);
+        assertEquals("Enter Weight", layoutError(activity, R.id.input_layout_bvweight));
+        type(activity, R.id.bvweight, ".");
         click(activity, R.id.bvcalculate);
         assertEquals("Enter Weight", layoutError(activity, R.id.input_layout_bvweight));
 
@@ -150,6 +174,9 @@ public class HealthTest {
     public void waterIntakeTakesKilogramsOrPounds() {
         MainActivity activity = launch();
         pick(activity, "Water Intake");
+        click(activity, R.id.wicalculate);
+        assertEquals("Reqrired", layoutError(activity, R.id.input_layout_wiweight));
+        type(activity, R.id.wiweight, ".");
         click(activity, R.id.wicalculate);
         assertEquals("Reqrired", layoutError(activity, R.id.input_layout_wiweight));
 
