@@ -94,9 +94,8 @@ public class CurrencyCountFragment extends Fragment {
             // The input fields get ids 0–7, which are distinct from the row and total ids within a
             // row.
             noteValue_editText.setId(i);
-            // The phone keypad allows characters such as * and #. parseDouble in the watcher
-            // throws NumberFormatException on text it cannot read.
-            noteValue_editText.setInputType(InputType.TYPE_CLASS_PHONE);
+            // The number keypad takes digits only, so parseDouble in the watcher reads every count.
+            noteValue_editText.setInputType(InputType.TYPE_CLASS_NUMBER);
             noteValue_editText.setLayoutParams(params);
             noteValue_editText.setTextColor(color);
 

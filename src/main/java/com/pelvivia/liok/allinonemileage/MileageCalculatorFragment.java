@@ -120,8 +120,8 @@ public class MileageCalculatorFragment extends Fragment {
                     return;
                 }
 
-                // Runs only after both readings are non-blank, so its parseDouble never sees empty
-                // text. Equal readings pass.
+                // Runs only after both readings are checked to be numbers, so its parseDouble does
+                // not throw. Equal readings pass.
                 if (!validateStartEnd()) {
                     return;
                 }
@@ -142,16 +142,14 @@ public class MileageCalculatorFragment extends Fragment {
     }
 
     public void showResult() {
-        // Fields were only checked for non-blank text. Text that parseDouble cannot read throws
-        // NumberFormatException.
+        // Every field was checked to hold a number that parseDouble reads.
         startReading = Double.parseDouble(startField.getText().toString());
         endReading = Double.parseDouble(endField.getText().toString());
         fuel = Double.parseDouble(fuelField.getText().toString());
         price = Double.parseDouble(priceField.getText().toString());
 
-        // For example, fuel 500 and price 100 give round(5.0) = 5.0. If fuel is under half the
-        // price, this rounds to 0.
-        fuelPriceRatio=(double)Math.round(fuel/price);
+        // The fuel quantity, unrounded: fuel 500 and price 100 give 5.0, and 240 and 100 give 2.4.
+        fuelPriceRatio=fuel/price;
         // Readings 1000 and 1250 with ratio 5 give 250 / 5 = 50.0. A ratio of 0 gives Infinity, or
         // NaN when the readings are equal.
         distance=(endReading-startReading)/fuelPriceRatio;
@@ -250,7 +248,7 @@ public class MileageCalculatorFragment extends Fragment {
     }
 
     private boolean validateStart(){
-        if (startField.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(startField.getText().toString())) {
             startLayout.setError("Required");
             focusAndShowKeyboard(startField);
             return false;
@@ -262,7 +260,7 @@ public class MileageCalculatorFragment extends Fragment {
     }
 
     private boolean validateEnd(){
-        if (endField.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(endField.getText().toString())) {
             endLayout.setError("Required");
             focusAndShowKeyboard(endField);
             return false;
@@ -274,7 +272,7 @@ public class MileageCalculatorFragment extends Fragment {
     }
 
     private boolean validatePrice(){
-        if (priceField.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(priceField.getText().toString())) {
             priceLayout.setError("Required");
             focusAndShowKeyboard(priceField);
             return false;
@@ -286,7 +284,7 @@ public class MileageCalculatorFragment extends Fragment {
     }
 
     private boolean validateFuel(){
-        if (fuelField.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(fuelField.getText().toString())) {
             fuelLayout.setError("Required");
             focusAndShowKeyboard(fuelField);
             return false;

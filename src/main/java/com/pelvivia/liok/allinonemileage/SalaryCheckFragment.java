@@ -202,12 +202,12 @@ public class SalaryCheckFragment extends Fragment {
     }
 
     /**
-     * Rejects blank text and a value of zero. Any other number, including a negative one, clears
-     * the error. Text that is not a number makes parseDouble throw.
+     * Rejects blank text, text that is not a number such as ".", and a value of zero. Any other
+     * number, including a negative one, clears the error.
      */
     private boolean validateSalary() {
 
-        if (salaryInput.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(salaryInput.getText().toString())) {
             salaryLayout.setError("Required");
             focusView(salaryInput);
             return false;
@@ -233,7 +233,7 @@ public class SalaryCheckFragment extends Fragment {
      */
     private boolean validateDaysPresent() {
 
-        if (daysPresentInput.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(daysPresentInput.getText().toString())) {
             daysLayout.setError("Required");
             focusView(daysPresentInput);
             return false;

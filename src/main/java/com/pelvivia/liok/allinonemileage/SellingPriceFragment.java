@@ -91,8 +91,8 @@ public class SellingPriceFragment extends Fragment{
 
             public void onClick(View view) {
 
-                // Fields are checked in order: cost, life span, years. The first blank one gets
-                // the error and focus, and nothing is calculated.
+                // Fields are checked in order: cost, life span, years. The first one that holds no
+                // number gets the error and focus, and nothing is calculated.
                 if (!validateCostPrice()) {
                     return;
                 }
@@ -128,12 +128,11 @@ public class SellingPriceFragment extends Fragment{
     }
 
     /**
-     * Checks only that the text is not blank. Text that is not a number makes parseDouble throw at
-     * submit.
+     * Checks that the text is a number, so that parseDouble reads it at submit. Blank text fails.
      */
     private boolean validateCostPrice() {
 
-        if (costPriceInput.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(costPriceInput.getText().toString())) {
             costPriceLayout.setError("Required");
             focusView(costPriceInput);
             return false;
@@ -146,8 +145,13 @@ public class SellingPriceFragment extends Fragment{
 
     private boolean validateLifeSpan() {
 
-        if (lifeSpanInput.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(lifeSpanInput.getText().toString())) {
             lifeSpanLayout.setError("Required");
+            focusView(lifeSpanInput);
+            return false;
+        } else if (Double.parseDouble(lifeSpanInput.getText().toString()) == 0) {
+            // The cost is divided by the life span.
+            lifeSpanLayout.setError("Cannot be Zero");
             focusView(lifeSpanInput);
             return false;
         } else {
@@ -159,7 +163,7 @@ public class SellingPriceFragment extends Fragment{
 
     private boolean validateYears() {
 
-        if (yearsInput.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(yearsInput.getText().toString())) {
             yearsLayout.setError("Required");
             focusView(yearsInput);
             return false;

@@ -99,8 +99,8 @@ public class SimpleInterestFragment extends Fragment {
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only these three fields are cleared; amountInput and the answer text keep their
-                // contents.
+                // The answer text keeps its contents.
+                amountInput.setText("");
                 principalInput.setText("");
                 timeInput.setText("");
                 rateInput.setText("");
@@ -174,20 +174,19 @@ public class SimpleInterestFragment extends Fragment {
                 }
             }) ;
 
-        // Fields are checked in a fixed order, and only the first empty one gets an error. Only
-        // emptiness is checked; text that is not a number makes Double.parseDouble throw
-        // NumberFormatException.
+        // Fields are checked in a fixed order, and only the first one that is empty or not a
+        // number, such as ".", gets an error.
         checkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 if(selectedMode != null) {
                     if (selectedMode == "Interest"){
-                        if(principalInput.getText().toString().length() == 0){
+                        if(!UnitConverter.isNumber(principalInput.getText().toString())){
                             principalInput.setError("Please Enter Principal(P)");
-                        }else if(timeInput.getText().toString().length() == 0){
+                        }else if(!UnitConverter.isNumber(timeInput.getText().toString())){
                             timeInput.setError("Please Enter Time(t)");
-                        }else if(rateInput.getText().toString().length() == 0){
+                        }else if(!UnitConverter.isNumber(rateInput.getText().toString())){
                             rateInput.setError("Please Enter Rate(r)");
                         }else {
                             // Months are converted to years, e.g. 18 months gives 1.5.
@@ -204,11 +203,11 @@ public class SimpleInterestFragment extends Fragment {
                             answerView.setText("Interest is:" + Double.toString(simple_interest) + "\nTotal Amount(I+P):" + amount);
                         }
                     } else if (selectedMode == "Principal"){
-                        if(amountInput.getText().toString().length() == 0){
+                        if(!UnitConverter.isNumber(amountInput.getText().toString())){
                             amountInput.setError("Please Enter Amount(A)");
-                        }else if(timeInput.getText().toString().length() == 0){
+                        }else if(!UnitConverter.isNumber(timeInput.getText().toString())){
                             timeInput.setError("Please Enter Time(t)");
-                        }else if(rateInput.getText().toString().length() == 0){
+                        }else if(!UnitConverter.isNumber(rateInput.getText().toString())){
                             rateInput.setError("Please Enter Rate(r)");
                         }else {
                             if (timeUnit == "Month"){
@@ -224,11 +223,11 @@ public class SimpleInterestFragment extends Fragment {
                             answerView.setText("Principal(P):" + principal) ;
                         }
                     }else if (selectedMode == "Rate") {
-                        if(principalInput.getText().toString().length() == 0){
+                        if(!UnitConverter.isNumber(principalInput.getText().toString())){
                             principalInput.setError("Please Enter Principal(P)");
-                        }else if(timeInput.getText().toString().length() == 0){
+                        }else if(!UnitConverter.isNumber(timeInput.getText().toString())){
                             timeInput.setError("Please Enter Time(t)");
-                        }else if(amountInput.getText().toString().length() == 0){
+                        }else if(!UnitConverter.isNumber(amountInput.getText().toString())){
                             amountInput.setError("Please Enter Interest");
                         }else {
                             // Only this mode shows a toast when no time unit has been selected.

@@ -50,7 +50,7 @@ public class TripCostFragment extends Fragment {
     }
 
     private boolean validatePrice() {
-        if (priceEdit.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(priceEdit.getText().toString())) {
             priceLayout.setError("Required");
 
             focusView(priceEdit);
@@ -64,7 +64,7 @@ public class TripCostFragment extends Fragment {
     }
 
     private boolean validateTotalKm() {
-        if (totalKmEdit.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(totalKmEdit.getText().toString())) {
             totalKmLayout.setError("Required");
 
             focusView(totalKmEdit);
@@ -78,7 +78,7 @@ public class TripCostFragment extends Fragment {
     }
 
     private boolean validateAverage() {
-        if (averageEdit.getText().toString().trim().isEmpty()) {
+        if (!UnitConverter.isNumber(averageEdit.getText().toString())) {
             averageLayout.setError("Required");
 
             focusView(averageEdit);
@@ -149,8 +149,8 @@ public class TripCostFragment extends Fragment {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Fields are checked in screen order and checking stops at the first blank one, so
-                // only that field gets focus and an error.
+                // Fields are checked in screen order and checking stops at the first one that holds
+                // no number, so only that field gets focus and an error.
                 if (!validateTotalKm()) {
                     return;
                 }

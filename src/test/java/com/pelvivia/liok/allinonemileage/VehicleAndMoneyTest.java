@@ -3,6 +3,7 @@ package com.pelvivia.liok.allinonemileage;
 import static com.pelvivia.liok.allinonemileage.Screens.*;
 import static org.junit.Assert.*;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -44,12 +45,22 @@ public class VehicleAndMoneyTest {
         activity.onBackPressed();
         idle();
         assertEquals("1000", text(activity, R.id.start));
+
+        type(activity, R.id.end, "1120");
+        type(activity, R.id.fuel, "240");
+        click(activity, R.id.calculate);
+        assertEquals("2.4", text(activity, R.id.quan));
+        assertEquals("50.0", text(activity, R.id.difft));
     }
 
     @Test
     public void mileageChecksItsFieldsAndVehicleAndClears() {
         MainActivity activity = launch();
         fillMileage(activity, "", "1250");
+        click(activity, R.id.calculate);
+        assertEquals("Required", layoutError(activity, R.id.input_layout_start));
+
+        type(activity, R.id.start, ".");
         click(activity, R.id.calculate);
         assertEquals("Required", layoutError(activity, R.id.input_layout_start));
 
@@ -79,6 +90,9 @@ public class VehicleAndMoneyTest {
         type(activity, R.id.fuelprice, "95.5");
         click(activity, R.id.calculatetotalcost);
         assertEquals("Required", layoutError(activity, R.id.input_layout_vehicleaverage));
+        type(activity, R.id.vehicleaverage, ".");
+        click(activity, R.id.calculatetotalcost);
+        assertEquals("Required", layoutError(activity, R.id.input_layout_vehicleaverage));
 
         type(activity, R.id.vehicleaverage, "12");
         click(activity, R.id.calculatetotalcost);
@@ -102,6 +116,9 @@ public class VehicleAndMoneyTest {
         type(activity, R.id.lifespan, "5");
         click(activity, R.id.submit);
         assertEquals("Required", layoutError(activity, R.id.input_layout_years));
+        type(activity, R.id.years, ".");
+        click(activity, R.id.submit);
+        assertEquals("Required", layoutError(activity, R.id.input_layout_years));
         assertNotEquals(View.VISIBLE, activity.findViewById(R.id.spdatalinear).getVisibility());
 
         type(activity, R.id.years, "2");
@@ -114,6 +131,11 @@ public class VehicleAndMoneyTest {
     public void simpleInterestComputesInterestPrincipalOrRate() {
         MainActivity activity = launch();
         pick(activity, "Simple Interest");
+        click(activity, R.id.sicheck);
+        assertEquals("Please Enter Principal(P)", ((EditText) activity.findViewById(R.id.siprinciple)).getError());
+        type(activity, R.id.siprinciple, ".");
+        type(activity, R.id.sirate, "5");
+        type(activity, R.id.sitime, "24");
         click(activity, R.id.sicheck);
         assertEquals("Please Enter Principal(P)", ((EditText) activity.findViewById(R.id.siprinciple)).getError());
 
@@ -172,6 +194,8 @@ public class VehicleAndMoneyTest {
 
         type(activity, R.id.sctc, "0");
         assertEquals("Cannot be Zero", layoutError(activity, R.id.lisctc));
+        type(activity, R.id.sctc, ".");
+        assertEquals("Required", layoutError(activity, R.id.lisctc));
     }
 
     @Test
@@ -190,5 +214,11 @@ public class VehicleAndMoneyTest {
         ((EditText) fiveHundreds.getChildAt(2)).setText("");
         assertEquals("0.0", ((TextView) fiveHundreds.getChildAt(3)).getText().toString());
         assertEquals("200.0", text(activity, R.id.resultnc));
+
+        EditText fives = (EditText) ((ViewGroup) rows.getChildAt(0)).getChildAt(2);
+        fives.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_STAR));
+        fives.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_4));
+        assertEquals("4", fives.getText().toString());
+        assertEquals("220.0", text(activity, R.id.resultnc));
     }
 }
