@@ -213,9 +213,11 @@ public class AgeFragment extends androidx.fragment.app.Fragment{
                     // Lists the birthday in this year and the next nine. The birthdate is read in
                     // the local time zone, in which formatDateWithDay prints it. Calendar.add moves
                     // 29 February to the 28th in non-leap years.
+                    java.util.Date localBirthdate = ss.parse(ageInput.getText().toString());
+                    int thisYear = Calendar.getInstance().get(Calendar.YEAR);
                     for (int i = 0; i < 10; i++) {
-                        calendar.setTime(ss.parse(ageInput.getText().toString()));
-                        calendar.add(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR) - calendar.get(Calendar.YEAR) + i);
+                        calendar.setTime(localBirthdate);
+                        calendar.add(Calendar.YEAR, thisYear - calendar.get(Calendar.YEAR) + i);
                         birthdays += formatDateWithDay(calendar.getTime()) + "\n";
                     }
                     birthdaysView.setText(birthdays);

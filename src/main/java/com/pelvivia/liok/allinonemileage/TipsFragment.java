@@ -50,9 +50,7 @@ public class TipsFragment extends Fragment {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                if (adView.isLoaded()) {
-                    adView.show();
-                }
+                adView.show();
             }
         });
         adView.loadAd(adRequest);
