@@ -196,6 +196,8 @@ public class VehicleAndMoneyTest {
         assertEquals("Cannot be Zero", layoutError(activity, R.id.lisctc));
         type(activity, R.id.sctc, ".");
         assertEquals("Required", layoutError(activity, R.id.lisctc));
+        type(activity, R.id.sdayspresent, "1,5");
+        assertEquals("Required", layoutError(activity, R.id.lisdayspresent));
     }
 
     @Test
