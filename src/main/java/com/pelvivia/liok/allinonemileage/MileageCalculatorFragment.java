@@ -37,7 +37,7 @@ public class MileageCalculatorFragment extends Fragment {
 
     Button calculateButton,clearButton;
 
-    Double startReading,endReading,fuelPriceRatio,fuel,price,distance,
+    Double startReading,endReading,fuelQuantity,fuel,price,mileage,
             costPerDistance,carbonEmission;
 
     private MileageListener listener;
@@ -149,23 +149,23 @@ public class MileageCalculatorFragment extends Fragment {
         price = Double.parseDouble(priceField.getText().toString());
 
         // The fuel quantity, unrounded: fuel 500 and price 100 give 5.0, and 240 and 100 give 2.4.
-        fuelPriceRatio=fuel/price;
-        // Readings 1000 and 1250 with ratio 5 give 250 / 5 = 50.0. A ratio of 0 gives Infinity, or
-        // NaN when the readings are equal.
-        distance=(endReading-startReading)/fuelPriceRatio;
-        // Price 100 over distance 50 gives 2.0. Zero distance makes price/distance Infinity, which
-        // Math.round maps to Long.MAX_VALUE. Infinity or NaN distance gives 0.
-        costPerDistance=(double)Math.round(price/distance);
+        fuelQuantity=fuel/price;
+        // Readings 1000 and 1250 with quantity 5 give 250 / 5 = 50.0. A quantity of 0 gives
+        // Infinity, or NaN when the readings are equal.
+        mileage=(endReading-startReading)/fuelQuantity;
+        // Price 100 over mileage 50 gives 2.0. Zero mileage makes price/mileage Infinity, which
+        // Math.round maps to Long.MAX_VALUE. Infinity or NaN mileage gives 0.
+        costPerDistance=(double)Math.round(price/mileage);
         // 2.353 × 50 = 117.65, rounded to 118.0.
-        carbonEmission=(double)Math.round(2.353*distance);
+        carbonEmission=(double)Math.round(2.353*mileage);
 
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         ResultFragment result = new ResultFragment();
         Bundle arg = new Bundle();
         // Values travel as strings under these keys. The receiving fragment must read the same
         // keys.
-        arg.putString("sum3", fuelPriceRatio.toString());
-        arg.putString("sum", distance.toString());
+        arg.putString("sum3", fuelQuantity.toString());
+        arg.putString("sum", mileage.toString());
         arg.putString("sum1", costPerDistance.toString());
         arg.putString("sum2", carbonEmission.toString());
         result.setArguments(arg);

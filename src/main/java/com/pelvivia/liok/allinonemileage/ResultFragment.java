@@ -17,9 +17,9 @@ public class ResultFragment extends Fragment{
 
     private ResultFragmentListener listener;
 
-    TextView priceView, mpgView, quantityView, differenceView;
+    TextView costPerKmView, carbonEmissionView, quantityView, mileageView;
     Button calculateButton;
-    String differenceText, pricePerLitreText, mpgText, quantityText;
+    String mileageText, costPerKmText, carbonEmissionText, quantityText;
     private String mParam1;
     private String mParam2;
 
@@ -31,22 +31,22 @@ public class ResultFragment extends Fragment{
         MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.setActionBarTitle("Result");
         calculateButton = view.findViewById(R.id.calculate);
-        differenceView = view.findViewById(R.id.difft);
-        priceView = view.findViewById(R.id.pricelitre);
-        mpgView = view.findViewById(R.id.mgp);
+        mileageView = view.findViewById(R.id.difft);
+        costPerKmView = view.findViewById(R.id.pricelitre);
+        carbonEmissionView = view.findViewById(R.id.mgp);
         quantityView = view.findViewById(R.id.quan);
         // Unlike onCreate, this reads the arguments with no null check, so the fragment must be
-        // created with an arguments bundle. Keys "sum" to "sum3" hold difference, price per litre,
-        // mpg and quantity.
-        differenceText = getArguments().getString("sum");
-        pricePerLitreText= getArguments().getString("sum1");
-        mpgText = getArguments().getString("sum2");
+        // created with an arguments bundle. Keys "sum" to "sum3" hold mileage, cost per km, carbon
+        // emission and fuel quantity.
+        mileageText = getArguments().getString("sum");
+        costPerKmText= getArguments().getString("sum1");
+        carbonEmissionText = getArguments().getString("sum2");
         quantityText = getArguments().getString("sum3");
 
-        mpgView.setText(mpgText);
+        carbonEmissionView.setText(carbonEmissionText);
         quantityView.setText(quantityText);
-        priceView.setText(pricePerLitreText);
-        differenceView.setText(differenceText);
+        costPerKmView.setText(costPerKmText);
+        mileageView.setText(mileageText);
         return view;
     }
 
