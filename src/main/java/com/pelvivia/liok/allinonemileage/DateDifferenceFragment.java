@@ -66,8 +66,8 @@ public class DateDifferenceFragment extends Fragment {
         // Parses the text the date listeners write, with day and month unpadded. When parsing,
         // SimpleDateFormat accepts single digits for "dd" and "M". Dates are read as UTC
         // midnights, which daylight saving does not move, so differences are whole days.
-        final SimpleDateFormat dates = new SimpleDateFormat("dd-M-yyyy");
-        dates.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        final SimpleDateFormat dateFormat = new SimpleDateFormat("dd-M-yyyy");
+        dateFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
 
 //Function for calucaton of hours,minutes,days,etc.
         checkButton.setOnClickListener(new View.OnClickListener() {
@@ -86,8 +86,8 @@ public class DateDifferenceFragment extends Fragment {
 
                     // An empty field only gets an error mark above. Parsing still runs, throws
                     // ParseException for the blank text and skips the calculation.
-                    Date date1 = dates.parse(fromDate.getText().toString());
-                    Date date2 = dates.parse(toDate.getText().toString());
+                    Date date1 = dateFormat.parse(fromDate.getText().toString());
+                    Date date2 = dateFormat.parse(toDate.getText().toString());
 
                     // When the to date is earlier, nothing is recalculated and the result layout
                     // keeps its previous visibility and values.
@@ -98,13 +98,13 @@ public class DateDifferenceFragment extends Fragment {
                         long difference = date2.getTime() - date1.getTime();
                         // Both divisions are long divisions, so only whole years reach the double.
                         // For example, 800 days gives 800/365 = 2, shown as "2.0 Years".
-                        double days = (difference / (1000*60*60*24))/365;
-                        yearsView.setText(days+" Years");
+                        double years = (difference / (1000*60*60*24))/365;
+                        yearsView.setText(years+" Years");
 
                         // Counts whole 24-hour blocks of 86,400,000 ms. The division is done in
                         // long before the cast.
-                        int daysInt = (int) (difference / (1000*60*60*24));
-                        daysView.setText(daysInt+" Days");
+                        int days = (int) (difference / (1000*60*60*24));
+                        daysView.setText(days+" Days");
 
                         int hours = (int)( difference / (1000*60*60));
                         hoursView.setText(hours+" Hours" );
@@ -190,16 +190,16 @@ public class DateDifferenceFragment extends Fragment {
      * picker opens on today's date.
      */
     private void showDatePicker(int type) {
-        DatePickerFragment d=new DatePickerFragment();
+        DatePickerFragment dialogFragment=new DatePickerFragment();
         Calendar cal = Calendar.getInstance();
         Bundle args=new Bundle();
         args.putInt("year", cal.get(Calendar.YEAR));
         // Calendar.MONTH is zero-based, and the picker gets it unchanged.
         args.putInt("month", cal.get(Calendar.MONTH));
         args.putInt("day", cal.get(Calendar.DAY_OF_MONTH));
-        d.setArguments(args);
-        d.setOnDateSetListener(type==1? fromDateListener : toDateListener);
-        d.show(getFragmentManager(), "Date Picker");
+        dialogFragment.setArguments(args);
+        dialogFragment.setOnDateSetListener(type==1? fromDateListener : toDateListener);
+        dialogFragment.show(getFragmentManager(), "Date Picker");
     }
 
     DatePickerDialog.OnDateSetListener fromDateListener = new DatePickerDialog.OnDateSetListener() {
