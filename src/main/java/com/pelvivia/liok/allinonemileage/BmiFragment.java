@@ -121,8 +121,8 @@ public class BmiFragment extends androidx.fragment.app.Fragment{
                  // Example: 150 and 65 give 703*150/4225 = 24.958, which roundTwoDecimals then
                  // rounds. validateHeight has ruled out a height of 0.
                  bmiValue=(703*weightValue)/(heightValue*heightValue);
-                UnitConverter u=new UnitConverter();
-                bmiValue=u.roundTwoDecimals(bmiValue);
+                UnitConverter converter=new UnitConverter();
+                bmiValue=converter.roundTwoDecimals(bmiValue);
                 resultView.setText(String.valueOf(bmiValue));
                 unitsView.setText(android.text.Html.fromHtml("Kg/m<sup>2</sup>"));
 

@@ -162,9 +162,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Mileage Calculator");
-        String sAux = "\nLet me recommend you this application\n\n";
-        sAux = sAux + "https://play.google.com/store/apps/details?id=com.pelvivia.liok.allinonemileage \n\n";
-        sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+        String message = "\nLet me recommend you this application\n\n";
+        message = message + "https://play.google.com/store/apps/details?id=com.pelvivia.liok.allinonemileage \n\n";
+        sendIntent.putExtra(Intent.EXTRA_TEXT, message);
         // createChooser shows the app picker every time, even if the user has set a default share
         // target.
         startActivity(Intent.createChooser(sendIntent, "choose one"));
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 // banner ad for fragments
         AdView mAdView = (AdView) findViewById(R.id.myBannerAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(new AdRequest.Builder().build());
+        mAdView.loadAd(adRequest);
         // To import the floating arrow becomes the navigation view on click action
         navigationView = (FloatingNavigationView) findViewById(R.id.nav_view);
         navigationView.setOnClickListener(new View.OnClickListener() {

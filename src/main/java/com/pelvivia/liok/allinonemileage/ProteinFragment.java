@@ -30,7 +30,7 @@ public class ProteinFragment extends Fragment{
     TextView resultView;
     EditText weightInput;
     Button clearButton;
-    double weight, grams;
+    double weight, pounds;
     /**
      * Stays null until the spinner reports a selection. The calculate handler computes nothing
      * while it is null.
@@ -63,8 +63,6 @@ public class ProteinFragment extends Fragment{
         // The watcher revalidates after every edit, so the "Required" error appears as soon as the
         // field is emptied.
         weightInput.addTextChangedListener(new ProteinTextWatcher(weightInput));
-        String[] spinnerArray = {"Time at Residence", "Under 6 months", "6-12 months",
-                "1-2 years", "2-4 years", "4-8 years", "8-15 years", "Over 15 years"};
         Spinner spinner = view.findViewById(R.id.spinner);
         // The spinner lists the converter's weight units. The text of the selected entry becomes
         // unit.
@@ -89,10 +87,10 @@ public class ProteinFragment extends Fragment{
 
                     // Validation has ruled out blank text and text that is not a number.
                     weight = Double.parseDouble(weightInput.getText().toString());
-                    grams = (unit == "Kg")? converter.kgToLbs(weight) : weight;
+                    pounds = (unit == "Kg")? converter.kgToLbs(weight) : weight;
                     // The product is shown unrounded. For example, 100 with a unit other than "Kg"
                     // shows "36.0 grams".
-                    resultView.setText(Double.toString(grams*0.36) + " grams");
+                    resultView.setText(Double.toString(pounds*0.36) + " grams");
                     resultLayout.setVisibility(View.VISIBLE);
                 }
             }

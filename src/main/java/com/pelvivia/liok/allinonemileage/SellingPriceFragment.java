@@ -112,12 +112,12 @@ public class SellingPriceFragment extends Fragment{
                     interstitialAd.show();
                 }
 
-                double cposinumber = Double.parseDouble(costPriceInput.getText().toString());
-                double lfinumber = Double.parseDouble(lifeSpanInput.getText().toString());
-                double yoinumber = Double.parseDouble(yearsInput.getText().toString());
+                double costPrice = Double.parseDouble(costPriceInput.getText().toString());
+                double lifeSpan = Double.parseDouble(lifeSpanInput.getText().toString());
+                double yearsUsed = Double.parseDouble(yearsInput.getText().toString());
                 // For example, cost 10000, life span 5 and years 2 give 10000 - 2000 * 2 = 6000.
                 // More years than the life span give a negative result.
-                residualValue = cposinumber - (cposinumber / lfinumber) * yoinumber;
+                residualValue = costPrice - (costPrice / lifeSpan) * yearsUsed;
                 // Math.round returns a long, which is widened back to double here, so 6000 is
                 // displayed as "6000.0".
                 finalAmountView.setText(Double.toString(Math.round(residualValue)));

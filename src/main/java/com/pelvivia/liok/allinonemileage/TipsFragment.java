@@ -22,7 +22,7 @@ public class TipsFragment extends Fragment {
 
     private String mParam1;
     private String mParam2;
-    InterstitialAd adView;
+    InterstitialAd interstitialAd;
 
     private TipsListener listener;
 
@@ -40,20 +40,20 @@ public class TipsFragment extends Fragment {
 
         //setup interstitial ad
 
-        adView = new InterstitialAd(getContext());
+        interstitialAd = new InterstitialAd(getContext());
         // The ad unit id comes from a string resource.
-        adView.setAdUnitId(getString(R.string.inter));
+        interstitialAd.setAdUnitId(getString(R.string.inter));
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // loadAd returns before the ad has been fetched, so the ad is shown once it has loaded.
-        adView.setAdListener(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                adView.show();
+                interstitialAd.show();
             }
         });
-        adView.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
 
         return  view;
     }
