@@ -88,7 +88,7 @@ public class SalaryCheckFragment extends Fragment {
         checkButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                int year, monthNumber, cri;
+                int year, monthNumber, criteria;
                 double salaryPerMonth, salaryPerDay, totalSalaryForDays;
                 boolean isLeap = false;
 
@@ -99,8 +99,6 @@ public class SalaryCheckFragment extends Fragment {
 
                 // The input is a yearly amount. For example, 120000 gives 10000 per month.
                 salaryPerMonth = Double.parseDouble(salaryInput.getText().toString()) / 12.0;
-                // Same value as salaryPerMonth, used only for the per-month display.
-                double salaryPerMonthValue = Double.parseDouble(salaryInput.getText().toString()) / 12.0;
                 // get current year and month
                 Calendar calendar = Calendar.getInstance();
                 year = calendar.get(Calendar.YEAR);
@@ -121,8 +119,8 @@ public class SalaryCheckFragment extends Fragment {
                 monthNumber = calendar.get(Calendar.MONTH) + 1;
                 // Gives -1 when no button is checked, which falls through to the "Please Select
                 // Criteria" toast.
-                cri = criteriaGroup.getCheckedRadioButtonId();
-                if(cri == R.id.sinsunday){
+                criteria = criteriaGroup.getCheckedRadioButtonId();
+                if(criteria == R.id.sinsunday){
                     // show the interstitial ad if it has loaded
                     if (interstitialAd.isLoaded()) {
                         interstitialAd.show();
@@ -140,12 +138,12 @@ public class SalaryCheckFragment extends Fragment {
                     totalSalaryForDays = salaryPerDay * Double.parseDouble(daysPresentInput.getText()
                             .toString());
                     salaryPerDayView.setText(Double.toString(salaryPerDay));
-                    salaryPerMonthView.setText(Double.toString(salaryPerMonthValue));
+                    salaryPerMonthView.setText(Double.toString(salaryPerMonth));
                     salaryForDaysView.setText(Double.toString(totalSalaryForDays));
                     resultLayout.setVisibility(View.VISIBLE);
                 }
 
-                else if (cri == R.id.sexsunday) {
+                else if (criteria == R.id.sexsunday) {
                     if (interstitialAd.isLoaded()) {
                         interstitialAd.show();
                     }
@@ -164,7 +162,7 @@ public class SalaryCheckFragment extends Fragment {
                             .toString());
                     resultLayout.setVisibility(View.VISIBLE);
                     salaryPerDayView.setText(Double.toString(salaryPerDay));
-                    salaryPerMonthView.setText(Double.toString(salaryPerMonthValue));
+                    salaryPerMonthView.setText(Double.toString(salaryPerMonth));
                     salaryForDaysView.setText(Double.toString(totalSalaryForDays));
                 }
                 else {Toast.makeText(getContext(), "Please Select Criteria", Toast.LENGTH_LONG).show();}
