@@ -47,27 +47,27 @@ public class CurrencyCountFragment extends Fragment {
         ((MainActivity)getActivity()).setActionBarTitle("Currrency Count");
 
         // The order here defines the row indexes that updateTotal depends on.
-        final String[] denomination_array={"5","10","20","50","100","200","500","2000"};
+        final String[] denominations={"5","10","20","50","100","200","500","2000"};
         totalView=(TextView)view.findViewById(R.id.resultnc);
         rowsLayout=(LinearLayout)view.findViewById(R.id.linearnotes);
 
         TypedValue typedValue=new TypedValue();
         getActivity().getTheme().resolveAttribute(android.R.attr.textColorPrimary,typedValue,true);
-        TypedArray ta=getActivity().obtainStyledAttributes(typedValue.data,
+        TypedArray attributes=getActivity().obtainStyledAttributes(typedValue.data,
                 new int[]{android.R.attr.textColorPrimary});
 
         // Falls back to -1, which is opaque white as an ARGB int, when the attribute does not
         // resolve.
-        int color=ta.getColor(0,-1);
+        int color=attributes.getColor(0,-1);
         // The TypedArray is recycled right after its only read.
-        ta.recycle();
+        attributes.recycle();
 
 
-        for (int i = 0; i < denomination_array.length; i++) {
+        for (int i = 0; i < denominations.length; i++) {
             LinearLayout rowLayout=new LinearLayout(container.getContext());
             // The row id is the denomination with its index appended, for example "5"+0 → 50 and
             // "2000"+7 → 20007. updateTotal rebuilds the same ids to find each row.
-            rowLayout.setId(Integer.valueOf(denomination_array[i] + i));
+            rowLayout.setId(Integer.valueOf(denominations[i] + i));
             rowLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             rowLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -78,45 +78,45 @@ public class CurrencyCountFragment extends Fragment {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,1);
 
-            TextView amount=new TextView(container.getContext());
-            amount.setLayoutParams(params);
-            amount.setText(denomination_array[i]);
-            amount.setTextSize(20);
-            amount.setTextColor(color);
+            TextView denominationView=new TextView(container.getContext());
+            denominationView.setLayoutParams(params);
+            denominationView.setText(denominations[i]);
+            denominationView.setTextSize(20);
+            denominationView.setTextColor(color);
 
-            TextView unit_of_x=new TextView(container.getContext());
-            unit_of_x.setText("x");
-            unit_of_x.setTextSize(20);
-            unit_of_x.setLayoutParams(params);
-            unit_of_x.setTextColor(color);
+            TextView timesView=new TextView(container.getContext());
+            timesView.setText("x");
+            timesView.setTextSize(20);
+            timesView.setLayoutParams(params);
+            timesView.setTextColor(color);
 
-            final EditText noteValue_editText=new EditText(getContext());
+            final EditText countInput=new EditText(getContext());
             // The input fields get ids 0–7, which are distinct from the row and total ids within a
             // row.
-            noteValue_editText.setId(i);
+            countInput.setId(i);
             // The number keypad takes digits only, so parseDouble in the watcher reads every count.
-            noteValue_editText.setInputType(InputType.TYPE_CLASS_NUMBER);
-            noteValue_editText.setLayoutParams(params);
-            noteValue_editText.setTextColor(color);
+            countInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+            countInput.setLayoutParams(params);
+            countInput.setTextColor(color);
 
-            final TextView totalAmount=new TextView(getContext());
-            totalAmount.setLayoutParams(params);
-            totalAmount.setTextSize(20);
-            totalAmount.setText("0");
+            final TextView rowTotalView=new TextView(getContext());
+            rowTotalView.setLayoutParams(params);
+            rowTotalView.setTextSize(20);
+            rowTotalView.setText("0");
             // The total view's id is the denomination value. updateTotal finds it inside its row
             // by this id.
-            totalAmount.setId(Integer.valueOf(denomination_array[i]));
-            totalAmount.setTextColor(color);
+            rowTotalView.setId(Integer.valueOf(denominations[i]));
+            rowTotalView.setTextColor(color);
 
             // The same EditText is passed as both the watched view and the text source.
             CurrencyTextWatcher currencyTextWatcher=new CurrencyTextWatcher(
-                    noteValue_editText,noteValue_editText,totalAmount,denomination_array[i]);
-            noteValue_editText.addTextChangedListener(currencyTextWatcher);
+                    countInput,countInput,rowTotalView,denominations[i]);
+            countInput.addTextChangedListener(currencyTextWatcher);
 
-            rowLayout.addView(amount);
-            rowLayout.addView(unit_of_x);
-            rowLayout.addView(noteValue_editText);
-            rowLayout.addView(totalAmount);
+            rowLayout.addView(denominationView);
+            rowLayout.addView(timesView);
+            rowLayout.addView(countInput);
+            rowLayout.addView(rowTotalView);
             rowsLayout.addView(rowLayout);
         }
         return view;
@@ -170,7 +170,7 @@ public class CurrencyCountFragment extends Fragment {
                  value= Double.parseDouble(this.editText.getText().toString())*
                         Integer.valueOf(this.denomination);
             else
-                value=0*(Integer.valueOf(this.denomination));
+                value=0;
 
             this.rowTotalView.setText(Double.toString(value));
             updateTotal();
@@ -192,18 +192,16 @@ public class CurrencyCountFragment extends Fragment {
         int count=rowsLayout.getChildCount();
         // Must list the same denominations in the same order as onCreateView, or the id lookups
         // return null.
-        final String[] denomination_array={"5","10","20","50","100","200","500","2000"};
+        final String[] denominations={"5","10","20","50","100","200","500","2000"};
         double total=0.0;
         for(int i=0;i<count;i++){
             // Searches from the row itself, which matches first because it carries the combined
             // id.
-            LinearLayout ll=(LinearLayout)rowsLayout.getChildAt(i).findViewById(Integer.valueOf(denomination_array[i] + i));
-            int subCount=ll.getChildCount();
+            LinearLayout row=(LinearLayout)rowsLayout.getChildAt(i).findViewById(Integer.valueOf(denominations[i] + i));
+            TextView rowTotal=(TextView) row.findViewById(Integer.valueOf(denominations[i]));
 
-            TextView txt=(TextView) ll.findViewById(Integer.valueOf(denomination_array[i]));
-
-            if(txt.getText().toString().length()>0)
-                total = total+Double.parseDouble(txt.getText().toString());
+            if(rowTotal.getText().toString().length()>0)
+                total = total+Double.parseDouble(rowTotal.getText().toString());
             else
                 total=total+0;
 
