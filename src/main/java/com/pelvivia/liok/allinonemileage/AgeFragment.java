@@ -1,5 +1,6 @@
 package com.pelvivia.liok.allinonemileage;
 
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Bundle;
@@ -9,11 +10,26 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 // Age Fragment display the user age in following measurement
 //        Years, months, days, hours, minutes and seconds.
@@ -21,21 +37,21 @@ import java.util.Date;
 //        and lists the upcoming birthdays.
 //        AgeFragmentListener must be implemented by each activity which uses this fragment.
 
-public class AgeFragment extends androidx.fragment.app.Fragment{
+public class AgeFragment extends Fragment{
     private String argument1;
     private String argument2;
     private AgeFragmentListener listener;
 
     String todayText;
-    android.widget.Button checkButton;
-    android.widget.Button clearButton;
-    android.widget.LinearLayout dataLayout;
-    java.text.SimpleDateFormat dateFormat;
-    java.util.Calendar calendar;
+    Button checkButton;
+    Button clearButton;
+    LinearLayout dataLayout;
+    SimpleDateFormat dateFormat;
+    Calendar calendar;
     TextView yearsView, monthsView, daysView, hoursView, minutesView,secondsView;
-    com.google.android.material.textfield.TextInputLayout  ageInputLayout;
+    TextInputLayout ageInputLayout;
     TextView ageInput,birthdaysView;
-    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
 
 // constructor method
     public AgeFragment() {
@@ -61,15 +77,15 @@ public class AgeFragment extends androidx.fragment.app.Fragment{
             // Applies only when focus was taken. The soft-input mode then stays set on the host
             // activity's window.
             getActivity().getWindow().setSoftInputMode(
-                    android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                    WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
-    android.app.DatePickerDialog.OnDateSetListener dateSetListener =
-            new android.app.DatePickerDialog.OnDateSetListener() {
+    DatePickerDialog.OnDateSetListener dateSetListener =
+            new DatePickerDialog.OnDateSetListener() {
 
                 @Override
-                public void onDateSet(android.widget.DatePicker view,
+                public void onDateSet(DatePicker view,
                                       int year, int monthOfYear,
                                       int dayOfMonth) {
                     // monthOfYear is zero-based, hence the +1. The text is written unpadded as
@@ -109,21 +125,21 @@ public class AgeFragment extends androidx.fragment.app.Fragment{
 
 
         // Initialize The Interstitial Ad
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(getContext());
+        interstitialAd = new InterstitialAd(getContext());
 
         // Set the ad Unit ID.
         interstitialAd.setAdUnitId(getString(R.string.inter));
         // Create ad request.
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Begin Loading Ad
         interstitialAd.loadAd(adRequest);
         // Create a decimal
-        final java.text.DecimalFormat myFormat = new java.text.DecimalFormat(".##");
+        final DecimalFormat twoDecimals = new DecimalFormat(".##");
 
         // Find the fragment views.
-        ageInput = (android.widget.EditText) view.findViewById(R.id.ageedittext);
-        ageInputLayout = (com.google.android.material.textfield.TextInputLayout) view.
+        ageInput = (EditText) view.findViewById(R.id.ageedittext);
+        ageInputLayout = (TextInputLayout) view.
                 findViewById(R.id.ilageedittext);
         birthdaysView = (TextView) view.findViewById(R.id.birthdays);
         daysView = (TextView) view.findViewById(R.id.agedays);
@@ -133,21 +149,21 @@ public class AgeFragment extends androidx.fragment.app.Fragment{
         minutesView = (TextView) view.findViewById(R.id.agemin);
         secondsView = (TextView) view.findViewById(R.id.agesec);
         // calculate button
-        checkButton = (android.widget.Button) view.findViewById(R.id.agecheck);
+        checkButton = (Button) view.findViewById(R.id.agecheck);
         // on clicking clear button all the views are cleared
-        clearButton = (android.widget.Button) view.findViewById(R.id.ageclear);
+        clearButton = (Button) view.findViewById(R.id.ageclear);
         dataLayout = (LinearLayout) view.findViewById(R.id.agedatalinear);
         dataLayout.setVisibility(View.INVISIBLE);
 
         // Must match the text written by dateSetListener, or parse fails. Dates are read as UTC
         // midnights, which daylight saving does not move, so differences are whole days.
-        dateFormat = new java.text.SimpleDateFormat("dd-M-yyyy");
-        dateFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-        java.text.SimpleDateFormat ss = new java.text.SimpleDateFormat("dd-M-yyyy", java.util.Locale.getDefault());
+        dateFormat = new SimpleDateFormat("dd-M-yyyy");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat localDateFormat = new SimpleDateFormat("dd-M-yyyy", Locale.getDefault());
         // Today is formatted here and re-parsed with the same pattern in the calculate handler.
         // This drops the time of day, so both dates sit at midnight and their difference is whole
         // days.
-        todayText = ss.format(new java.util.Date());
+        todayText = localDateFormat.format(new Date());
 
         ageInput.addTextChangedListener(new AgeTextWatcher(ageInput));
 // OnClick listener for calculate button
@@ -159,8 +175,8 @@ public class AgeFragment extends androidx.fragment.app.Fragment{
                     if (!validateBirthdate()) {
                         return;
                     }
-                    java.util.Date dob = dateFormat.parse(ageInput.getText().toString());
-                    java.util.Date today = dateFormat.parse(todayText);
+                    Date dob = dateFormat.parse(ageInput.getText().toString());
+                    Date today = dateFormat.parse(todayText);
                     // A birthdate in the future is rejected. A birthdate equal to today passes,
                     // and every count shows zero.
                     if (dob.getTime() > today.getTime()) {
@@ -176,9 +192,9 @@ public class AgeFragment extends androidx.fragment.app.Fragment{
                     // Whole days are taken in long arithmetic first, then divided by 365.0,
                     // ignoring leap days. For example, 3653 days gives 10.008, shown as 10.01
                     // Years, and 120.1 months.
-                    double d = (today.getTime() - dob.getTime()) / (24 * 60 * 60 * 1000) / 365.0;
+                    double years = (today.getTime() - dob.getTime()) / (24 * 60 * 60 * 1000) / 365.0;
 
-                    double m = d * 12;
+                    double months = years * 12;
 
                     int days = (int) ((today.getTime() - dob.getTime()) / (24 * 60 * 60 * 1000));
                     int hours = (int) ((today.getTime() - dob.getTime()) / (60 * 60 * 1000));
@@ -191,8 +207,8 @@ public class AgeFragment extends androidx.fragment.app.Fragment{
                     daysView.setText(String.valueOf(days) + " " + "Days");
                     // The ".##" pattern prints no leading zero, so half a year shows as ".5
                     // Years".
-                    yearsView.setText(String.valueOf(myFormat.format(d)) + " " + "Years");
-                    monthsView.setText(String.valueOf(myFormat.format(m)) + " " + "Months");
+                    yearsView.setText(String.valueOf(twoDecimals.format(years)) + " " + "Years");
+                    monthsView.setText(String.valueOf(twoDecimals.format(months)) + " " + "Months");
 
                     hoursView.setText(String.valueOf(hours) + " " + "Hours");
                     minutesView.setText(String.valueOf(minutes) + " " + "Minutes");
@@ -202,18 +218,18 @@ public class AgeFragment extends androidx.fragment.app.Fragment{
                     int color;
                     TypedValue typedValue = new TypedValue();
                     getActivity().getTheme().resolveAttribute(android.R.attr.textColorPrimary, typedValue, true);
-                    TypedArray arr =
+                    TypedArray attributes =
                     getActivity().obtainStyledAttributes(typedValue.data, new int[]{android.R.attr.textColorPrimary});
                     // Falls back to -1 (opaque white) when the attribute cannot be read. recycle()
-                    // must come after the last read from arr.
-                    color = arr.getColor(0, -1);
-                    arr.recycle();
+                    // must come after the last read from attributes.
+                    color = attributes.getColor(0, -1);
+                    attributes.recycle();
 
                     String birthdays = "\n";
                     // Lists the birthday in this year and the next nine. The birthdate is read in
                     // the local time zone, in which formatDateWithDay prints it. Calendar.add moves
                     // 29 February to the 28th in non-leap years.
-                    java.util.Date localBirthdate = ss.parse(ageInput.getText().toString());
+                    Date localBirthdate = localDateFormat.parse(ageInput.getText().toString());
                     int thisYear = Calendar.getInstance().get(Calendar.YEAR);
                     for (int i = 0; i < 10; i++) {
                         calendar.setTime(localBirthdate);
@@ -222,7 +238,7 @@ public class AgeFragment extends androidx.fragment.app.Fragment{
                     }
                     birthdaysView.setText(birthdays);
                     birthdaysView.setTextColor(color);
-                } catch (java.text.ParseException e) {
+                } catch (ParseException e) {
                     e.printStackTrace();
                 }
 
@@ -250,12 +266,12 @@ public class AgeFragment extends androidx.fragment.app.Fragment{
 
     }
 
-    public String formatDateWithDay(java.util.Date date) {
+    public String formatDateWithDay(Date date) {
         // The output is dd/MM/yyyy, a dash, then the full weekday name in the default locale.
-        java.text.SimpleDateFormat sdff = new java.text.SimpleDateFormat("dd/MM/yyyy");
-        java.text.SimpleDateFormat simpleDateformat = new java.text.SimpleDateFormat("EEEE");
-        String day = simpleDateformat.format(date);
-        return sdff.format(date) + "-" + day;
+        SimpleDateFormat dayMonthYearFormat = new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEEE");
+        String day = weekdayFormat.format(date);
+        return dayMonthYearFormat.format(date) + "-" + day;
     }
 
     @Override
