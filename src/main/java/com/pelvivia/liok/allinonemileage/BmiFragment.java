@@ -3,27 +3,37 @@ package com.pelvivia.liok.allinonemileage;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.Html;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 //       This Fragment is for  calculating and displaying Body Mass Indexof the user.
 //       The activities that contain this fragment must implement the BmiFragmentListener interface
 
-public class BmiFragment extends androidx.fragment.app.Fragment{
+public class BmiFragment extends Fragment{
     private String argument1;
     private String argument2;
     private BmiFragmentListener listener;
 
-    android.widget.EditText weightInput,heightInput;
-    android.widget.TextView unitsView,resultView;
+    EditText weightInput,heightInput;
+    TextView unitsView,resultView;
     /**
      * Boxed Doubles, assigned only in the calculate handler.
      */
     Double weightValue,heightValue,bmiValue;
-    android.widget.Button calculateButton,clearButton;
+    Button calculateButton,clearButton;
 
-    com.google.android.material.textfield.TextInputLayout weightLayout, heightLayout;
+    TextInputLayout weightLayout, heightLayout;
 
     public BmiFragment() {
     }
@@ -58,7 +68,7 @@ public class BmiFragment extends androidx.fragment.app.Fragment{
     // Method to focus the View and show soft-keyboard.
     private void focusAndShowKeyboard(View view) {
         if (view.requestFocus()) {
-            getActivity().getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
@@ -70,21 +80,21 @@ public class BmiFragment extends androidx.fragment.app.Fragment{
 
         ((MainActivity) getActivity()).setActionBarTitle("BMI");
         // Find all the views
-        weightInput = (android.widget.EditText) view.findViewById(R.id.weightbmi);
-        heightInput= (android.widget.EditText) view.findViewById(R.id.heightbmi);
-        weightLayout = (com.google.android.material.textfield.TextInputLayout) view.findViewById(R.id.input_layout_weightbmi);
-        heightLayout = (com.google.android.material.textfield.TextInputLayout) view.findViewById(R.id.input_layout_heightbmi);
+        weightInput = (EditText) view.findViewById(R.id.weightbmi);
+        heightInput= (EditText) view.findViewById(R.id.heightbmi);
+        weightLayout = (TextInputLayout) view.findViewById(R.id.input_layout_weightbmi);
+        heightLayout = (TextInputLayout) view.findViewById(R.id.input_layout_heightbmi);
         // bind the weight and height text changed listener
         weightInput.addTextChangedListener(new BmiTextWatcher(weightInput));
         heightInput.addTextChangedListener(new BmiTextWatcher(heightInput));
         // Finding the views by id
-        calculateButton=(android.widget.Button) view.findViewById(R.id.calculate);
-        resultView=(android.widget.TextView)view.findViewById(R.id.sume);
+        calculateButton=(Button) view.findViewById(R.id.calculate);
+        resultView=(TextView)view.findViewById(R.id.sume);
         // Using html tags to display the units
-        unitsView=(android.widget.TextView) view.findViewById(R.id.units);
-        clearButton = (android.widget.Button) view.findViewById(R.id.bmiclear);
+        unitsView=(TextView) view.findViewById(R.id.units);
+        clearButton = (Button) view.findViewById(R.id.bmiclear);
         // Add the unit to view
-        unitsView.setText(android.text.Html.fromHtml("Kg/m<sup>2</sup>"));
+        unitsView.setText(Html.fromHtml("Kg/m<sup>2</sup>"));
         // Set onclick listener to clear button
         clearButton.setOnClickListener(new View.OnClickListener() {
 
@@ -124,7 +134,7 @@ public class BmiFragment extends androidx.fragment.app.Fragment{
                 UnitConverter converter=new UnitConverter();
                 bmiValue=converter.roundTwoDecimals(bmiValue);
                 resultView.setText(String.valueOf(bmiValue));
-                unitsView.setText(android.text.Html.fromHtml("Kg/m<sup>2</sup>"));
+                unitsView.setText(Html.fromHtml("Kg/m<sup>2</sup>"));
 
             }
         });
@@ -166,7 +176,7 @@ public class BmiFragment extends androidx.fragment.app.Fragment{
     }
 
     // Private class that validates the weight and height fields whenever their text changes
-    private class BmiTextWatcher implements android.text.TextWatcher {
+    private class BmiTextWatcher implements TextWatcher {
         private View view;
 
         private BmiTextWatcher(View view) {
