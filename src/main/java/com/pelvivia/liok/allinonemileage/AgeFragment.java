@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -138,21 +137,20 @@ public class AgeFragment extends Fragment{
         final DecimalFormat twoDecimals = new DecimalFormat(".##");
 
         // Find the fragment views.
-        ageInput = (EditText) view.findViewById(R.id.ageedittext);
-        ageInputLayout = (TextInputLayout) view.
-                findViewById(R.id.ilageedittext);
-        birthdaysView = (TextView) view.findViewById(R.id.birthdays);
-        daysView = (TextView) view.findViewById(R.id.agedays);
-        monthsView = (TextView) view.findViewById(R.id.agemonths);
-        hoursView = (TextView) view.findViewById(R.id.agehours);
-        yearsView = (TextView) view.findViewById(R.id.ageyears);
-        minutesView = (TextView) view.findViewById(R.id.agemin);
-        secondsView = (TextView) view.findViewById(R.id.agesec);
+        ageInput = view.findViewById(R.id.ageedittext);
+        ageInputLayout = view.findViewById(R.id.ilageedittext);
+        birthdaysView = view.findViewById(R.id.birthdays);
+        daysView = view.findViewById(R.id.agedays);
+        monthsView = view.findViewById(R.id.agemonths);
+        hoursView = view.findViewById(R.id.agehours);
+        yearsView = view.findViewById(R.id.ageyears);
+        minutesView = view.findViewById(R.id.agemin);
+        secondsView = view.findViewById(R.id.agesec);
         // calculate button
-        checkButton = (Button) view.findViewById(R.id.agecheck);
+        checkButton = view.findViewById(R.id.agecheck);
         // on clicking clear button all the views are cleared
-        clearButton = (Button) view.findViewById(R.id.ageclear);
-        dataLayout = (LinearLayout) view.findViewById(R.id.agedatalinear);
+        clearButton = view.findViewById(R.id.ageclear);
+        dataLayout = view.findViewById(R.id.agedatalinear);
         dataLayout.setVisibility(View.INVISIBLE);
 
         // Must match the text written by dateSetListener, or parse fails. Dates are read as UTC

@@ -80,19 +80,19 @@ public class BmiFragment extends Fragment{
 
         ((MainActivity) getActivity()).setActionBarTitle("BMI");
         // Find all the views
-        weightInput = (EditText) view.findViewById(R.id.weightbmi);
-        heightInput= (EditText) view.findViewById(R.id.heightbmi);
-        weightLayout = (TextInputLayout) view.findViewById(R.id.input_layout_weightbmi);
-        heightLayout = (TextInputLayout) view.findViewById(R.id.input_layout_heightbmi);
+        weightInput = view.findViewById(R.id.weightbmi);
+        heightInput= view.findViewById(R.id.heightbmi);
+        weightLayout = view.findViewById(R.id.input_layout_weightbmi);
+        heightLayout = view.findViewById(R.id.input_layout_heightbmi);
         // bind the weight and height text changed listener
         weightInput.addTextChangedListener(new BmiTextWatcher(weightInput));
         heightInput.addTextChangedListener(new BmiTextWatcher(heightInput));
         // Finding the views by id
-        calculateButton=(Button) view.findViewById(R.id.calculate);
-        resultView=(TextView)view.findViewById(R.id.sume);
+        calculateButton=view.findViewById(R.id.calculate);
+        resultView=view.findViewById(R.id.sume);
         // Using html tags to display the units
-        unitsView=(TextView) view.findViewById(R.id.units);
-        clearButton = (Button) view.findViewById(R.id.bmiclear);
+        unitsView=view.findViewById(R.id.units);
+        clearButton = view.findViewById(R.id.bmiclear);
         // Add the unit to view
         unitsView.setText(Html.fromHtml("Kg/m<sup>2</sup>"));
         // Set onclick listener to clear button

@@ -256,9 +256,9 @@ public class ConvertorFragment extends Fragment {
 
         ((MainActivity) getActivity()).setActionBarTitle("Convertor");
 
-        inputLayout = (TextInputLayout) view.findViewById(R.id.input_layout_TextView01);
+        inputLayout = view.findViewById(R.id.input_layout_TextView01);
 
-        unitTypeSpinner = (Spinner) view.findViewById(R.id.SpinnerUnit);
+        unitTypeSpinner = view.findViewById(R.id.SpinnerUnit);
         // The position must match the order of unit1 to unit9 in typeAdapter and the cases in
         // fillUnits. A position with no case keeps the current converter and leaves the unit list
         // unchanged. The callback arrives once the spinner is laid out, which is after this method
@@ -338,7 +338,7 @@ public class ConvertorFragment extends Fragment {
 
         typeAdapter.setNotifyOnChange(true);
 
-        fromSpinner = (Spinner) view.findViewById(R.id.SpinnerFrom);
+        fromSpinner = view.findViewById(R.id.SpinnerFrom);
         fromSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -351,7 +351,7 @@ public class ConvertorFragment extends Fragment {
             }
         });
 
-        toSpinner = (Spinner) view.findViewById(R.id.SpinnerTo);
+        toSpinner = view.findViewById(R.id.SpinnerTo);
         toSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -377,12 +377,12 @@ public class ConvertorFragment extends Fragment {
         // fill methods call notifyDataSetChanged.
         unitAdapter.setNotifyOnChange(true);
 
-        resultEdit = (EditText) view.findViewById(R.id.TextViewResult);
+        resultEdit = view.findViewById(R.id.TextViewResult);
         resultEdit.setClickable(false);
 
-        convertButton = (Button) view.findViewById(R.id.Button01);
+        convertButton = view.findViewById(R.id.Button01);
 
-        Button clearButton = (Button) view.findViewById(R.id.Button02);
+        Button clearButton = view.findViewById(R.id.Button02);
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -417,7 +417,7 @@ public class ConvertorFragment extends Fragment {
             }
         });
 
-        valueEdit = (EditText) view.findViewById(R.id.EditTextValue);
+        valueEdit = view.findViewById(R.id.EditTextValue);
         valueEdit.addTextChangedListener(new ConvertorWatcher(valueEdit));
 
         // This converter holds only until the type spinner first reports a selection, which then

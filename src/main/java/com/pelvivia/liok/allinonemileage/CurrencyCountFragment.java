@@ -48,8 +48,8 @@ public class CurrencyCountFragment extends Fragment {
 
         // The order here defines the row indexes that updateTotal depends on.
         final String[] denominations={"5","10","20","50","100","200","500","2000"};
-        totalView=(TextView)view.findViewById(R.id.resultnc);
-        rowsLayout=(LinearLayout)view.findViewById(R.id.linearnotes);
+        totalView=view.findViewById(R.id.resultnc);
+        rowsLayout=view.findViewById(R.id.linearnotes);
 
         TypedValue typedValue=new TypedValue();
         getActivity().getTheme().resolveAttribute(android.R.attr.textColorPrimary,typedValue,true);
@@ -197,8 +197,8 @@ public class CurrencyCountFragment extends Fragment {
         for(int i=0;i<count;i++){
             // Searches from the row itself, which matches first because it carries the combined
             // id.
-            LinearLayout row=(LinearLayout)rowsLayout.getChildAt(i).findViewById(Integer.valueOf(denominations[i] + i));
-            TextView rowTotal=(TextView) row.findViewById(Integer.valueOf(denominations[i]));
+            LinearLayout row=rowsLayout.getChildAt(i).findViewById(Integer.valueOf(denominations[i] + i));
+            TextView rowTotal=row.findViewById(Integer.valueOf(denominations[i]));
 
             if(rowTotal.getText().toString().length()>0)
                 total = total+Double.parseDouble(rowTotal.getText().toString());

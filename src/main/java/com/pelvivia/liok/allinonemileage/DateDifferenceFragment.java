@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,6 +17,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -50,16 +50,16 @@ public class DateDifferenceFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_datedifference, container, false);
         ((MainActivity)getActivity()).setActionBarTitle("Date Difference");
 
-        fromDate=(EditText)view.findViewById(R.id.edittext);
-        toDate=(EditText)view.findViewById(R.id.totext);
-        daysView=(TextView)view.findViewById(R.id.dddays);
-        hoursView=(TextView) view.findViewById(R.id.ddhours);
-        yearsView=(TextView)view.findViewById(R.id.ddyears);
-        minutesView=(TextView) view.findViewById(R.id.ddmin);
-        secondsView=(TextView)view.findViewById(R.id.ddsec);
-        checkButton=(Button)view.findViewById(R.id.ddcheck);
-        clearButton=(Button)view.findViewById(R.id.ddclear);
-        dataLayout=(LinearLayout)view.findViewById(R.id.dddatalinear);
+        fromDate=view.findViewById(R.id.edittext);
+        toDate=view.findViewById(R.id.totext);
+        daysView=view.findViewById(R.id.dddays);
+        hoursView=view.findViewById(R.id.ddhours);
+        yearsView=view.findViewById(R.id.ddyears);
+        minutesView=view.findViewById(R.id.ddmin);
+        secondsView=view.findViewById(R.id.ddsec);
+        checkButton=view.findViewById(R.id.ddcheck);
+        clearButton=view.findViewById(R.id.ddclear);
+        dataLayout=view.findViewById(R.id.dddatalinear);
         dataLayout.setVisibility(View.INVISIBLE);
 
 
@@ -67,7 +67,7 @@ public class DateDifferenceFragment extends Fragment {
         // SimpleDateFormat accepts single digits for "dd" and "M". Dates are read as UTC
         // midnights, which daylight saving does not move, so differences are whole days.
         final SimpleDateFormat dateFormat = new SimpleDateFormat("dd-M-yyyy");
-        dateFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 //Function for calucaton of hours,minutes,days,etc.
         checkButton.setOnClickListener(new View.OnClickListener() {

@@ -63,20 +63,20 @@ public class HeartRateFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_heart_rate, container, false);
         ((MainActivity)getActivity()).setActionBarTitle("Heart Rate");
 
-        resultLayout=(LinearLayout)view.findViewById(R.id.hrlinear);
-        ageField=(EditText)view.findViewById(R.id.agehr);
-        restingHeartRateField=(EditText)view.findViewById(R.id.rhr);
-        ageLayout=(TextInputLayout)view.findViewById(R.id.input_layout_agehr);
-        restingHeartRateLayout=(TextInputLayout)view.findViewById(R.id.input_layout_rhr);
+        resultLayout=view.findViewById(R.id.hrlinear);
+        ageField=view.findViewById(R.id.agehr);
+        restingHeartRateField=view.findViewById(R.id.rhr);
+        ageLayout=view.findViewById(R.id.input_layout_agehr);
+        restingHeartRateLayout=view.findViewById(R.id.input_layout_rhr);
 
-        Button calculateButton = (Button)view.findViewById(R.id.calculatehr);
-        Button clearButton = (Button)view.findViewById(R.id.clear);
-        maxHeartRateView=(TextView)view.findViewById(R.id.heartmax);
-        minHeartRateView=(TextView)view.findViewById(R.id.heartmin);
-        moderateHeartRateView=(TextView)view.findViewById(R.id.heartmod);
+        Button calculateButton = view.findViewById(R.id.calculatehr);
+        Button clearButton = view.findViewById(R.id.clear);
+        maxHeartRateView=view.findViewById(R.id.heartmax);
+        minHeartRateView=view.findViewById(R.id.heartmin);
+        moderateHeartRateView=view.findViewById(R.id.heartmod);
         restingHeartRateField.addTextChangedListener(new HeartRateTextWatcher(restingHeartRateField));
         ageField.addTextChangedListener(new HeartRateTextWatcher(ageField));
-        intenseHeartRateView=(TextView)view.findViewById(R.id.heartintense);
+        intenseHeartRateView=view.findViewById(R.id.heartintense);
         resultLayout.setVisibility(View.INVISIBLE);
 
         clearButton.setOnClickListener(new View.OnClickListener() {

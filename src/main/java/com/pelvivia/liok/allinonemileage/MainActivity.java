@@ -224,14 +224,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 // banner ad for fragments
-        AdView mAdView = (AdView) findViewById(R.id.myBannerAdView);
+        AdView mAdView = findViewById(R.id.myBannerAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // To import the floating arrow becomes the navigation view on click action
-        navigationView = (FloatingNavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 navigationView.open();

@@ -57,20 +57,20 @@ public class MileageCalculatorFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_mileage_calculator, container, false);
         ((MainActivity)getActivity()).setActionBarTitle("Check Mileage");
 
-        startLayout=(TextInputLayout) view.findViewById(R.id.input_layout_start);
-        endLayout=(TextInputLayout)view.findViewById(R.id.input_layout_end);
-        priceLayout=(TextInputLayout)view.findViewById(R.id.input_layout_price);
-        fuelLayout=(TextInputLayout)view.findViewById(R.id.input_layout_fuel);
-        calculateButton =(Button)view.findViewById(R.id.calculate);
-        clearButton=(Button)view.findViewById(R.id.clear);
-        startField=(EditText)view.findViewById(R.id.start);
-        endField=(EditText)view.findViewById(R.id.end);
-        priceField=(EditText)view.findViewById(R.id.price);
-        fuelField=(EditText)view.findViewById(R.id.fuel);
+        startLayout=view.findViewById(R.id.input_layout_start);
+        endLayout=view.findViewById(R.id.input_layout_end);
+        priceLayout=view.findViewById(R.id.input_layout_price);
+        fuelLayout=view.findViewById(R.id.input_layout_fuel);
+        calculateButton =view.findViewById(R.id.calculate);
+        clearButton=view.findViewById(R.id.clear);
+        startField=view.findViewById(R.id.start);
+        endField=view.findViewById(R.id.end);
+        priceField=view.findViewById(R.id.price);
+        fuelField=view.findViewById(R.id.fuel);
 
-        bikeButton=(RadioButton)view.findViewById(R.id.bike);
-        vehicleGroup=(RadioGroup)view.findViewById(R.id.myRadioGroup);
-        carButton=(RadioButton)view.findViewById(R.id.car);
+        bikeButton=view.findViewById(R.id.bike);
+        vehicleGroup=view.findViewById(R.id.myRadioGroup);
+        carButton=view.findViewById(R.id.car);
 
         startField.addTextChangedListener(new MileageTextWatcher(startField));
         endField.addTextChangedListener(new MileageTextWatcher(endField));

@@ -6,8 +6,10 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 // Module showing result for all calculations. Displays the values that are passed in the intent.
-public class Result extends androidx.appcompat.app.AppCompatActivity {
+public class Result extends AppCompatActivity {
     TextView bmrView;
     TextView weekView;
     TextView calorieView;
@@ -50,12 +52,12 @@ public class Result extends androidx.appcompat.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
         // Finding views
-        bmrView = (TextView) findViewById(R.id.bmr);
-        weekView = (TextView) findViewById(R.id.week);
-        calorieView = (TextView) findViewById(R.id.calori);
-        calorieDeficitView = (TextView) findViewById(R.id.caloridef);
-        calorieMealView = (TextView) findViewById(R.id.calorimeal);
-        activityBmrView = (TextView) findViewById(R.id.actbmr);
+        bmrView = findViewById(R.id.bmr);
+        weekView = findViewById(R.id.week);
+        calorieView = findViewById(R.id.calori);
+        calorieDeficitView = findViewById(R.id.caloridef);
+        calorieMealView = findViewById(R.id.calorimeal);
+        activityBmrView = findViewById(R.id.actbmr);
         // Receive intent
         Intent data = getIntent();
         // The keys "sum" to "sum5" must match the extras put by the launching screen. A missing

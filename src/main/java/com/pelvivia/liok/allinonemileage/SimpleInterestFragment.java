@@ -83,8 +83,8 @@ public class SimpleInterestFragment extends Fragment {
         principalInput = view.findViewById(R.id.siprinciple) ;
         rateInput = view.findViewById(R.id.sirate) ;
         timeInput = view.findViewById(R.id.sitime) ;
-        Spinner calculateDropdown= (Spinner) view.findViewById(R.id.calculateitem) ;
-        final Spinner timespinnerDropdown = (Spinner) view.findViewById(R.id.sitimespinner) ;
+        Spinner calculateDropdown= view.findViewById(R.id.calculateitem) ;
+        final Spinner timespinnerDropdown = view.findViewById(R.id.sitimespinner) ;
 
         ArrayAdapter<String> timeSpinnerArrayAdapter = new ArrayAdapter<>(getActivity() , R.layout.custom_spinner , timeArr) ;
         ArrayAdapter<String> calculateSpinnerArrayAdapter = new ArrayAdapter<>(getActivity() , R.layout.custom_spinner, calculate_drop_down) ;

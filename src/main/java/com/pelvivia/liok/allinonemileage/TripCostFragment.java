@@ -112,15 +112,15 @@ public class TripCostFragment extends Fragment {
 
         interstitialAd.loadAd(adRequest);
 
-        calculateButton = (Button) v.findViewById(R.id.calculatetotalcost);
-        clearButton = (Button) v.findViewById(R.id.clearcost);
-        resultEdit = (EditText) v.findViewById(R.id.resultedit);
-        totalKmEdit = (EditText) v.findViewById(R.id.totalkm);
-        averageEdit = (EditText) v.findViewById(R.id.vehicleaverage);
-        priceEdit = (EditText) v.findViewById(R.id.fuelprice);
-        totalKmLayout = (TextInputLayout) v.findViewById(R.id.input_layout_totalkm);
-        averageLayout = (TextInputLayout) v.findViewById(R.id.input_layout_vehicleaverage);
-        priceLayout = (TextInputLayout) v.findViewById(R.id.input_layout_fuelprice);
+        calculateButton = v.findViewById(R.id.calculatetotalcost);
+        clearButton = v.findViewById(R.id.clearcost);
+        resultEdit = v.findViewById(R.id.resultedit);
+        totalKmEdit = v.findViewById(R.id.totalkm);
+        averageEdit = v.findViewById(R.id.vehicleaverage);
+        priceEdit = v.findViewById(R.id.fuelprice);
+        totalKmLayout = v.findViewById(R.id.input_layout_totalkm);
+        averageLayout = v.findViewById(R.id.input_layout_vehicleaverage);
+        priceLayout = v.findViewById(R.id.input_layout_fuelprice);
 
         // Each watched field is checked on every edit, so emptying a field shows its error
         // straight away.

@@ -113,7 +113,7 @@ public class WaterIntakeFragment extends Fragment {
         // Revalidates on every edit, so the error appears as soon as the field is emptied and
         // clears once text is typed.
         weightInput.addTextChangedListener(new WeightTextWatcher(weightInput));
-        weightUnitSpinner = (Spinner) view.findViewById(R.id.wispinnerweight);
+        weightUnitSpinner = view.findViewById(R.id.wispinnerweight);
         volumeView = view.findViewById(R.id.wivolume);
         clearButton = view.findViewById(R.id.wiclear);
         resultScrollView = view.findViewById(R.id.wiscrollView);
