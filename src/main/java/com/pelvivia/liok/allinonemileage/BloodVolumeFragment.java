@@ -239,7 +239,7 @@ public class BloodVolumeFragment extends Fragment {
                     resultScroll.setVisibility(View.VISIBLE);
                     // The result is rounded to a whole litre before display. For example, 1.75 m
                     // and 70 kg give 1.966 + 2.253 + 0.604 = 4.82 L, shown as "5.0 Litres".
-                    volumeText.setText(Double.toString((double) Math.round(bloodVolume)) + " Litres");
+                    volumeText.setText(Double.toString(Math.round(bloodVolume)) + " Litres");
 
                 } else if (currentRadioButtonId == femaleButton.getId()) {
 
@@ -247,7 +247,7 @@ public class BloodVolumeFragment extends Fragment {
                     // "4.0 Litres".
                     bloodVolume = heightMeters * heightMeters * heightMeters * 0.3561 + weightKg * 0.03308 + 0.1833;
                     resultScroll.setVisibility(View.VISIBLE);
-                    volumeText.setText(Double.toString((double) Math.round(bloodVolume)) + " Litres");
+                    volumeText.setText(Double.toString(Math.round(bloodVolume)) + " Litres");
                 } else {
                     Toast.makeText(getActivity(), "Please Select Gender", Toast.LENGTH_LONG).show();
                 }

@@ -67,7 +67,7 @@ public class SimpleInterestFragment extends Fragment {
         MainActivity activity = (MainActivity) getActivity() ;
         activity.setActionBarTitle("Simple Intereset");
         /*---spinner value for drop down---*/
-        String[] calculate_drop_down = {"Interest" , "Principal" , "Rate"} ;
+        String[] modes = {"Interest" , "Principal" , "Rate"} ;
         // These labels are the exact strings the listeners compare against. Renaming an entry here
         // means changing those comparisons too.
         String[] timeArr = {"Year" , "Month"} ;
@@ -87,7 +87,7 @@ public class SimpleInterestFragment extends Fragment {
         final Spinner timespinnerDropdown = view.findViewById(R.id.sitimespinner) ;
 
         ArrayAdapter<String> timeSpinnerArrayAdapter = new ArrayAdapter<>(getActivity() , R.layout.custom_spinner , timeArr) ;
-        ArrayAdapter<String> calculateSpinnerArrayAdapter = new ArrayAdapter<>(getActivity() , R.layout.custom_spinner, calculate_drop_down) ;
+        ArrayAdapter<String> calculateSpinnerArrayAdapter = new ArrayAdapter<>(getActivity() , R.layout.custom_spinner, modes) ;
         calculateSpinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         timeSpinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         calculateDropdown.setAdapter(calculateSpinnerArrayAdapter); //Sets the data behind this spinner
@@ -198,9 +198,9 @@ public class SimpleInterestFragment extends Fragment {
                             // Rate is entered as a percent. Example: P 1000, r 5, t 24 months
                             // gives rate 0.05, timeInYears 2, interest 100 and amount 1100.
                             double rate = Double.parseDouble(rateInput.getText().toString())/100;
-                            double simple_interest = rate * Double.parseDouble(principalInput.getText().toString()) * timeInYears;
-                            double amount = Double.parseDouble(principalInput.getText().toString()) + simple_interest;
-                            answerView.setText("Interest is:" + Double.toString(simple_interest) + "\nTotal Amount(I+P):" + amount);
+                            double simpleInterest = rate * Double.parseDouble(principalInput.getText().toString()) * timeInYears;
+                            double amount = Double.parseDouble(principalInput.getText().toString()) + simpleInterest;
+                            answerView.setText("Interest is:" + Double.toString(simpleInterest) + "\nTotal Amount(I+P):" + amount);
                         }
                     } else if (selectedMode == "Principal"){
                         if(!UnitConverter.isNumber(amountInput.getText().toString())){

@@ -176,7 +176,7 @@ public class TripCostFragment extends Fragment {
 
                 // The cost is rounded to a whole amount but shown as a double, so 978.875 displays
                 // as "979.0". Infinity becomes Long.MAX_VALUE and NaN becomes 0.
-                resultEdit.setText(Double.toString(Double.valueOf(Math.round(tripCost))));
+                resultEdit.setText(Double.toString(Math.round(tripCost)));
             }
         });
 

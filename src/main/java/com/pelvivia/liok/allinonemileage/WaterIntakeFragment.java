@@ -120,7 +120,7 @@ public class WaterIntakeFragment extends Fragment {
         calculateButton = view.findViewById(R.id.wicalculate);
 
         //make it invisible
-        resultScrollView.setVisibility(view.INVISIBLE);
+        resultScrollView.setVisibility(View.INVISIBLE);
 
         //UnitConverter class created to facilitate unit conversions
         final UnitConverter converter = new UnitConverter();
@@ -134,7 +134,7 @@ public class WaterIntakeFragment extends Fragment {
 
             @Override
             public void onClick(View view) {
-                resultScrollView.setVisibility(view.INVISIBLE);
+                resultScrollView.setVisibility(View.INVISIBLE);
                 volumeView.setText("");
                 weightInput.setText("");
                 weightInputLayout.setErrorEnabled(false);
@@ -173,7 +173,7 @@ public class WaterIntakeFragment extends Fragment {
                         litres = 0.033 * converter.lbsToKg(Double.parseDouble(weightInput.getText().toString())); //convert Lbs to kg
                     }
 
-                resultScrollView.setVisibility(view.VISIBLE);
+                resultScrollView.setVisibility(View.VISIBLE);
                 // Math.round returns a long, which Double.toString widens back to a double, so
                 // 2.31 is shown as "2.0 Litres".
                 volumeView.setText(Double.toString(Math.round(litres)) + " " + "Litres");
