@@ -21,9 +21,9 @@ public class FloatingNavigationView extends ExtendedFloatingActionButton {
     public FloatingNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         panel = new NavigationView(context);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{R.attr.menu});
-        panel.inflateMenu(a.getResourceId(0, 0));
-        a.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{R.attr.menu});
+        panel.inflateMenu(attributes.getResourceId(0, 0));
+        attributes.recycle();
     }
 
     public void setNavigationItemSelectedListener(NavigationView.OnNavigationItemSelectedListener listener) {

@@ -227,9 +227,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 // banner ad for fragments
-        AdView mAdView = findViewById(R.id.myBannerAdView);
+        AdView adView = findViewById(R.id.myBannerAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
         // To import the floating arrow becomes the navigation view on click action
         navigationView = findViewById(R.id.nav_view);
         navigationView.setOnClickListener(new View.OnClickListener() {
